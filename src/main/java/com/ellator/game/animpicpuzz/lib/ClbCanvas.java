@@ -33,7 +33,7 @@ public abstract class ClbCanvas {
 	 * Returns the param of the button at x, y, or -1 for none.
 	 */
 	public int CheckButton(int x, int y) {
-		return -1;
+		return y;
 	}
 
 	public void TouchSetting(int x, int y) {

@@ -1,0 +1,58 @@
+package com.ellator.game.animpicpuzz.game;
+
+import com.ellator.game.animpicpuzz.Applet;
+import com.ellator.game.animpicpuzz.data.CharacterManager;
+import com.ellator.game.animpicpuzz.lib.ClbRms;
+import com.ellator.game.animpicpuzz.lib.ClbUtil;
+
+/**
+ * Free tickets: below 5 tickets one more comes every SkillBox.FREE_CHARGY_TIME. state 1 while
+ * counting down, 0 when the tickets are full; timeCnt is when the next ticket is due
+ * (ClbUtil.CurrentTimeMs).
+ */
+public class Game_FreeCharge {
+
+	public int state;
+	public long timeCnt;
+
+	public Game_FreeCharge() {
+	}
+
+	public int GetState() {
+		return state;
+	}
+
+	public long GetTimeCnt() {
+		return timeCnt;
+	}
+
+	/** Once a tick: starts the count when tickets drop below the cap and pays the due tickets. */
+	public void Update() {
+		if (CharacterManager.defaultHeroData.GetTicketCnt() >= Game_Compensation.TICKET_MAX) {
+			state = 0;
+			return;
+		}
+		if (state == 0) {
+			state = 1;
+			timeCnt = Applet.skillBox.FreeChargingTime();
+		} else if (ClbUtil.CurrentTimeMs() >= timeCnt) {
+			// pays one ticket, plus one per whole period past the due time (time spent closed)
+			Applet.skillBox.FreeChargingApply();
+			Applet.SaveFile(3, CharacterManager.defaultHeroIndex, 0);
+			timeCnt = Applet.skillBox.FreeChargingTime();
+		}
+	}
+
+	/** Writes into the open record; LoadData reads it back. */
+	public int SaveData() {
+		ClbRms.writeByte((byte)state);
+		ClbRms.writeLong(timeCnt);
+		return 1;
+	}
+
+	public int LoadData() {
+		state = ClbRms.readByte();
+		timeCnt = ClbRms.readLong();
+		return 1;
+	}
+}
