@@ -259,7 +259,8 @@ public class View_MainMenuManager {
 					// toward zero, so 150 becomes 75, 37, 18, 9, 4, 2, 1 and then exactly 0.
 					TouchScreen.mTouchArea[0].curDrag.x /= 2;
 					TouchScreen.mTouchArea[0].touchDragMove.x = TouchScreen.mTouchArea[0].curDrag.x;
-					nextMonth = -1;
+					// a committed slide keeps its target month
+					if (albumMoveTick == 0) nextMonth = -1;
 				}
 			}//end if
 			
