@@ -187,7 +187,6 @@ public class Applet {
 			CharacterManager.defaultHeroData.Initialize();
 		gameData = new byte[32];
 		LoadFile(1, 0, 0);
-		LoadFile(4, 0, 0);
 		LoadFile(10, 0, 0);
 
 		netManager.adControl.Initialize();
@@ -298,10 +297,10 @@ public class Applet {
 		DrawEffects();
 	}
 
-	/** Mutes the music while the app is in the background. */
+	/** Mutes the music and saves the hero and the ad counters while the app is in the background. */
 	public static void Pause() {
 		ClbSound.setVolumeBgm(0);
-		SaveFile(4, 0, 0);
+		SaveFile(3, CharacterManager.defaultHeroIndex, 0);
 		SaveFile(7, 0, 0);
 	}
 
@@ -967,9 +966,6 @@ public class Applet {
 			case 3:
 				CharacterManager.defaultHeroData.SaveData();
 				break;
-			case 4:
-				freeCharge.SaveData();
-				break;
 			case 5:
 				works.SaveData();
 				break;
@@ -1010,9 +1006,6 @@ public class Applet {
 					break;
 				case 3:
 					CharacterManager.defaultHeroData.LoadData();
-					break;
-				case 4:
-					freeCharge.LoadData();
 					break;
 				case 5:
 					works.LoadData();

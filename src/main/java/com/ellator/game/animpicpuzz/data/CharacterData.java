@@ -50,13 +50,17 @@ public class CharacterData {
 	}
 
 	/**
-	 * Writes the hero to the open RMS record: int[16] values, then long animalCnt, both packed.
+	 * Writes the hero to the open RMS record: int[16] values, then long animalCnt, both packed,
+	 * then the free ticket deadline (Applet.freeCharge) and the daily bonus days
+	 * (Applet.enterBonus), which belong with the wallet they pay into.
 	 *
 	 * @return 1
 	 */
 	public int SaveData() {
 		ClbRms.writeIntArray(value, 0, V_MAX);
 		ClbRms.writeLong(animalCnt);
+		Applet.freeCharge.SaveData();
+		Applet.enterBonus.SaveData();
 		return 1;
 	}
 
@@ -68,6 +72,8 @@ public class CharacterData {
 	public int LoadData() {
 		ClbRms.readIntArray(value, 0, V_MAX);
 		animalCnt								= ClbRms.readLong();
+		Applet.freeCharge.LoadData();
+		Applet.enterBonus.LoadData();
 		return 1;
 	}
 

@@ -26,21 +26,29 @@ public class Game_FreeCharge {
 		return timeCnt;
 	}
 
-	/** Once a tick: starts the count when tickets drop below the cap and pays the due tickets. */
+	/**
+	 * Once a tick: starts the count when tickets drop below the cap and pays the due tickets. Both
+	 * save the hero, which keeps the deadline (see CharacterData.SaveData).
+	 */
 	public void Update() {
 		if (CharacterManager.defaultHeroData.GetTicketCnt() >= Game_Compensation.TICKET_MAX) {
 			state = 0;
 			return;
 		}
+		long now = ClbUtil.CurrentTimeMs();
 		if (state == 0) {
 			state = 1;
 			timeCnt = Applet.skillBox.FreeChargingTime();
-		} else if (ClbUtil.CurrentTimeMs() >= timeCnt) {
-			// pays one ticket, plus one per whole period past the due time (time spent closed)
+		} else if (now >= timeCnt) {
+			// one ticket, plus one per whole period past the deadline (time spent closed); the
+			// next deadline keeps the remainder of the period under way
+			long periods = (now - timeCnt) / SkillBox.FREE_CHARGY_TIME + 1;
 			Applet.skillBox.FreeChargingApply();
-			Applet.SaveFile(3, CharacterManager.defaultHeroIndex, 0);
-			timeCnt = Applet.skillBox.FreeChargingTime();
+			timeCnt += periods * SkillBox.FREE_CHARGY_TIME;
+		} else {
+			return;
 		}
+		Applet.SaveFile(3, CharacterManager.defaultHeroIndex, 0);
 	}
 
 	/** Writes into the open record; LoadData reads it back. */
