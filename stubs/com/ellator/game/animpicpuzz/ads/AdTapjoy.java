@@ -1,16 +1,13 @@
 // Plain stand-in for the Tapjoy ad network and offerwall, which these machines lack: it shows
-// nothing, always reports ready, and a shown offerwall completes at once, its points reported
-// back through AdControl.
+// nothing and always reports ready. Its offerwall pays the points it holds, none unless a test
+// gives some; a visit or a return to the app queries them and reports them back through AdControl.
 package com.ellator.game.animpicpuzz.ads;
 
 import com.ellator.game.animpicpuzz.Applet;
 
 public class AdTapjoy extends AdStandIn {
 
-	/** points paid by one offerwall visit */
-	public static final int OFFERWALL_POINT = 10;
-
-	/** points earned and not yet paid */
+	/** points earned on the offerwall and not yet paid */
 	public int point;
 	public boolean pushOn = true;
 
@@ -20,12 +17,12 @@ public class AdTapjoy extends AdStandIn {
 	public void OfferwallInit() {
 	}
 
+	/** The offerwall shows nothing; on coming back the points are queried. */
 	public void callShowOffers() {
-		point += OFFERWALL_POINT;
 		handler.post(this::QueryPoint);
 	}
 
-	/** Pays the points earned so far. */
+	/** Pays the points earned so far and spends them. */
 	public void QueryPoint() {
 		if (point <= 0)
 			return;

@@ -1,15 +1,15 @@
 package com.ellator.game.animpicpuzz;
 
+import com.ellator.game.animpicpuzz.lib.ClbLoader;
+
 /**
- * Settings that a remote configuration service would hand out; these machines have none, so the
- * defaults here apply.
+ * Settings that a remote configuration service would hand out. These machines have none: the
+ * values come from the app's own resources (res/values/ads.xml).
  */
 public class fbrconfig {
 
 	/** minutes between two reward videos */
-	public static int REWARD_ADS_TIME_GAP = 3;
-
 	public static int getREWARD_ADS_TIME_GAP() {
-		return REWARD_ADS_TIME_GAP;
+		return ClbLoader.context.getResources().getInteger(R.integer.reward_ads_time_gap);
 	}
 }

@@ -8,7 +8,8 @@ import com.ellator.game.animpicpuzz.R;
 import com.ellator.game.animpicpuzz.mainActivity;
 
 /**
- * The coupon client behind the coupon dialog (AdControl.ShowCouponDialog).
+ * The coupon client behind the coupon dialog (AdControl.ShowCouponDialog): it sends the code to
+ * the coupon server and shows the answer.
  */
 public class Game_Coupon {
 
@@ -16,24 +17,20 @@ public class Game_Coupon {
 	}
 
 	/**
-	 * A redeemed code closes the dialog and pays its reward through AdControl; a refused one
-	 * shows the error line in the dialog.
+	 * An accepted code closes the dialog and pays its reward through AdControl; a refused one
+	 * shows the server's error in the dialog.
 	 */
 	public void useCoupon(String code, String gameId, View couponView) {
-		int point = Redeem(code, gameId);
-		if (point > 0) {
+		int answer = CouponServer.server.Use(gameId, Applet.userData.GetUniqueNum(), code);
+		if (answer > 0) {
 			mainActivity.gameView.removeView(couponView);
-			Applet.netManager.adControl.ApplyCouponReward(point);
-		} else {
-			((TextView)couponView.findViewById(R.id.coupon_text)).setText(LanguageGlobal.STR_SRC_COUPON[LanguageGlobal.STR_COUPON_ERROR_CODE]);
+			Applet.netManager.adControl.ApplyCouponReward(answer);
+			return;
 		}
-	}
-
-	/**
-	 * The reward the coupon server gives for the code, 0 if refused. Stand-in for the coupon
-	 * server, which these machines lack: it accepts no code.
-	 */
-	protected int Redeem(String code, String gameId) {
-		return 0;
+		// the server's errors 1..9 have their lines from STR_COUPON_ERR_NOT_SEND_KEY on
+		int line = -answer >= CouponServer.ERR_NOT_SEND_KEY && -answer <= CouponServer.ERR_SAME_USE_COUPON
+				? LanguageGlobal.STR_COUPON_ERR_NOT_SEND_KEY - CouponServer.ERR_NOT_SEND_KEY - answer
+				: LanguageGlobal.STR_COUPON_UNKNOWN;
+		((TextView)couponView.findViewById(R.id.coupon_text)).setText(LanguageGlobal.STR_SRC_COUPON[line]);
 	}
 }

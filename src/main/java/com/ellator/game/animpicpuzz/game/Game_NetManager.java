@@ -13,13 +13,13 @@ public class Game_NetManager {
 	public Game_NetManager() {
 	}
 
-	/** On the logo screen: the ads start loading. */
+	/** On the logo screen: the banner and the full-screen ads start loading. */
 	public void InitStart() {
 		adControl.LoadBannerAd();
 		adControl.LoadFullAd(false);
 	}
 
-	/** On the title screen: the game server would be reached here; these machines have none. */
+	/** On the title screen. The game server's stand-in keeps no session, so there is nothing to open. */
 	public void InitStart_2() {
 	}
 }
