@@ -1,5 +1,6 @@
 package com.ellator.game.animpicpuzz.game;
 
+import com.ellator.game.animpicpuzz.GameServer;
 import com.ellator.game.animpicpuzz.lib.ClbRms;
 import com.ellator.game.animpicpuzz.lib.ClbUtil;
 
@@ -20,7 +21,7 @@ public class GameGiftBox {
 	public String[] message = new String[GIFT_MAXNUM];
 	public long[] time = new long[GIFT_MAXNUM];
 	public int listCnt;
-	/** gifts sent by the game server; there is none on these machines */
+	/** gifts waiting on the game server, as it last said */
 	public int listServerCnt;
 
 	public GameGiftBox() {
@@ -46,6 +47,30 @@ public class GameGiftBox {
 		this.message[index] = message;
 		time[index] = ClbUtil.CurrentTimeMs();
 		listCnt++;
+	}
+
+	/** Takes gift index out of the box. */
+	public void RemoveGift(int index) {
+		for (int i = index + 1; i < listCnt; i++)
+			Copy(i - 1, i);
+		listCnt--;
+	}
+
+	/** Asks the game server how many gifts wait there. */
+	public void CheckServerGift() {
+		listServerCnt = GameServer.GetGiftCnt();
+	}
+
+	/** Moves the gifts waiting on the game server into the box; true when there were some. */
+	public boolean ReceiveServerGift() {
+		String[] g = GameServer.TakeGifts();
+		for (String line : g) {
+			String[] f = line.split(" ", 4);
+			AddGift(listCnt, Short.parseShort(f[0]), Short.parseShort(f[1]), Integer.parseInt(f[2]), f.length > 3 ? f[3] : "");
+		}
+		listServerCnt = 0;
+		RefreshOrder();
+		return g.length > 0;
 	}
 
 	/** Newest gifts first. */

@@ -1,5 +1,6 @@
 package com.ellator.game.animpicpuzz.game;
 
+import com.ellator.game.animpicpuzz.Applet;
 import com.ellator.game.animpicpuzz.ads.AdControl;
 
 /**
@@ -19,7 +20,8 @@ public class Game_NetManager {
 		adControl.LoadFullAd(false);
 	}
 
-	/** On the title screen. The game server's stand-in keeps no session, so there is nothing to open. */
+	/** On the title screen: asks the game server how many gifts wait there (the bottom bar's count). */
 	public void InitStart_2() {
+		Applet.messageBox.gift.CheckServerGift();
 	}
 }

@@ -1,8 +1,9 @@
 package com.ellator.game.animpicpuzz.game;
 
 /**
- * A script shown over the menu screens; while scriptMode is above 0 it takes the keys, the
- * update and the drawing.
+ * A script shown over the menu screens; while scriptMode is above 0 Canvas_Menu hands it the keys,
+ * the update and the drawing. Nothing in the program starts a script (no code sets scriptMode and
+ * no script data exists), so it stays at 0 and these do nothing.
  */
 public class Game_Script {
 
@@ -12,14 +13,11 @@ public class Game_Script {
 	}
 
 	public void KeyProcess(int key) {
-		// Filled by the stage flow issue.
 	}
 
 	public void Run() {
-		// Filled by the stage flow issue.
 	}
 
 	public void Draw() {
-		// Filled by the stage flow issue.
 	}
 }

@@ -1,6 +1,7 @@
 package com.ellator.game.animpicpuzz.canvas.data;
 
 import com.ellator.game.animpicpuzz.Applet;
+import com.ellator.game.animpicpuzz.GameServer;
 import com.ellator.game.animpicpuzz.TouchScreen;
 import com.ellator.game.animpicpuzz.cdata.Sound;
 import com.ellator.game.animpicpuzz.cons;
@@ -284,6 +285,7 @@ public class View_GameResult {
         // save.
         if (Applet.themaManager.GetStageScore(stage) < GameMain.gameMission.GetScore()) {
             Applet.themaManager.SetStageScore(stage, GameMain.gameMission.GetScore());
+            GameServer.SubmitScore(GameMain.gameMission.GetScore());
             bSaveThema = true;
         }
         if (GameMain.gameMission.GetGameResult() == 1) {
