@@ -22,8 +22,8 @@ public class ClbMath {
 	public static void NormalVector2D_fast(stVector2 v) {
 		double len = Math.sqrt((double)v.x * v.x + (double)v.y * v.y);
 		if(len == 0) return;
-		v.x = (int)(v.x * 65536 / len);
-		v.y = (int)(v.y * 65536 / len);
+		v.x = (int)(v.x * 65536.0 / len);
+		v.y = (int)(v.y * 65536.0 / len);
 	}
 
 	// Degrees 0-359 with y pointing down, so that (Cos[d], -Sin[d]) gives back d.

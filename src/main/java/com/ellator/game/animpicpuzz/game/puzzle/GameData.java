@@ -1,25 +1,23 @@
 package com.ellator.game.animpicpuzz.game.puzzle;
 
-import java.util.Random;
-
 /**
- * Stage tuning that GameMain sets at every stage start, and the obstacle patterns 0-89 (90 and
- * above are in GameData2).
+ * Stage tuning that GameMain sets at every stage start and the board reads, the monsters of the
+ * stages, and the obstacle patterns 0-89 (90 and above are in GameData2).
  */
 public class GameData {
 
-	public static byte blockBaseScore;
-	public static byte blockOverScore;
-	public static byte blockComboScore;
-	public static byte newBlockKindMax;
-	public static float missionOverScoreMulty;
-	public static byte bigAnimalCoinJump;
-	public static byte bigAnimalCoinHouse;
-	public static byte bigAnimalCoinEnd;
-	public static byte bigAnimalPetEnd;
-	public static byte endBombCoinCnt;
-	public static byte coinBlockCoinCnt;
-	public static byte jewalBlockCoinCnt;
+	static byte blockBaseScore;
+	static byte blockOverScore;
+	static byte blockComboScore;
+	static byte newBlockKindMax;
+	static float missionOverScoreMulty;
+	static byte bigAnimalCoinJump;
+	static byte bigAnimalCoinHouse;
+	static byte bigAnimalCoinEnd;
+	static byte bigAnimalPetEnd;
+	static byte endBombCoinCnt;
+	static byte coinBlockCoinCnt;
+	static byte jewalBlockCoinCnt;
 
 	public static void SetBlockBaseScore(byte v) { blockBaseScore = v; }
 	public static void SetBlockOverScore(byte v) { blockOverScore = v; }
@@ -34,6 +32,26 @@ public class GameData {
 	public static void SetCoinBlockCoinCnt(byte v) { coinBlockCoinCnt = v; }
 	public static void SetJewalBlockCoinCnt(byte v) { jewalBlockCoinCnt = v; }
 
+	/** score of every block broken */
+	public static int GetBlockBaseScore() { return blockBaseScore; }
+	/** score of each block of a match beyond the third */
+	public static int GetBlockOverScore() { return blockOverScore; }
+	/** score of a match per combo step (falls that match again) */
+	public static int GetBlockComboScore() { return blockComboScore; }
+	/** plain block kinds in play: 0 to this minus 1 */
+	public static int GetNewBlockKindMax() { return newBlockKindMax; }
+	/** score factor once every mission is met */
+	public static float GetMissionOverScoreMulty() { return missionOverScoreMulty; }
+	public static int GetBigAnimalCoinJump() { return bigAnimalCoinJump; }
+	public static int GetBigAnimalCoinHouse() { return bigAnimalCoinHouse; }
+	public static int GetBigAnimalCoinEnd() { return bigAnimalCoinEnd; }
+	public static int GetBigAnimalPetEnd() { return bigAnimalPetEnd; }
+	public static int GetEndBombCoinCnt() { return endBombCoinCnt; }
+	/** stage coins of a coin block */
+	public static int GetCoinBlockCoinCnt() { return coinBlockCoinCnt; }
+	/** coins a jewel block puts straight into the wallet */
+	public static int GetJewalBlockCoinCnt() { return jewalBlockCoinCnt; }
+
 	/**
 	 * Per monster kind (12): the monster row (0-2, see GameSceneManager.ENEMY_WHO_CNT), its
 	 * animation within the row, and its hit points.
@@ -45,41 +63,32 @@ public class GameData {
 		0, 3, 28,	1, 0, 30,	2, 1, 32,
 	};
 
-	public static final int PATTERN_SIZE = 112;
-	public static final int PATTERN_LIST = 28;
-
-	/** Patterns 0-89, 112 cells each: back list at 0, trap at 28, box at 56, fill at 84. */
-	public static final byte[] patternSourceArray_1 = MakePatterns(0, 90);
-
 	/**
-	 * Builds count patterns of board cells (0-63, row*8+col). Each pattern orders the cells in
-	 * left-right mirrored pairs, shuffled by the pattern number; list k starts at place 16*k of
-	 * that order, so lists of up to 16 cells never share a cell and even counts are symmetric.
+	 * Obstacle patterns, 112 cells (row*8+col) each: the back (clay) list at 0, trap at 28, box at
+	 * 56 and fill (stone) at 84. A stage uses the first n of a list (n at most 16 here), and the
+	 * first 16 cells of the four lists never meet. Patterns 1-3 give the four areas of pattern 0
+	 * (centre, inner ring, corners and rim) other roles.
 	 */
-	public static byte[] MakePatterns(int first, int count) {
-		byte[] out = new byte[count * PATTERN_SIZE];
-		int[] pairs = new int[32];
-		byte[] order = new byte[64];
-		for (int p = 0; p < count; p++) {
-			for (int i = 0; i < 32; i++)
-				pairs[i] = i;
-			Random rand = new Random(first + p);
-			for (int i = 31; i > 0; i--) {
-				int j = rand.nextInt(i + 1);
-				int t = pairs[i];
-				pairs[i] = pairs[j];
-				pairs[j] = t;
-			}
-			for (int i = 0; i < 32; i++) {
-				int row = pairs[i] / 4, col = pairs[i] % 4;
-				order[i * 2] = (byte)(row * 8 + col);
-				order[i * 2 + 1] = (byte)(row * 8 + 7 - col);
-			}
-			for (int k = 0; k < 4; k++) {
-				for (int i = 0; i < PATTERN_LIST; i++)
-					out[p * PATTERN_SIZE + k * PATTERN_LIST + i] = order[(k * 16 + i) % 64];
-			}
-		}
-		return out;
-	}
+	public static final byte[] patternSourceArray_1 = {
+		// 0
+		27, 28, 35, 36, 26, 29, 34, 37, 19, 20, 43, 44, 18, 21, 42, 45, 9, 14, 49, 54, 10, 13, 50, 53, 17, 22, 41, 46,
+		9, 14, 49, 54, 10, 13, 50, 53, 17, 22, 41, 46, 11, 12, 51, 52, 0, 7, 56, 63, 1, 6, 57, 62, 8, 15, 48, 55,
+		0, 7, 56, 63, 1, 6, 57, 62, 8, 15, 48, 55, 2, 5, 58, 61, 3, 4, 59, 60, 24, 31, 32, 39, 16, 23, 40, 47,
+		3, 4, 59, 60, 24, 31, 32, 39, 16, 23, 40, 47, 25, 30, 33, 38, 27, 28, 35, 36, 26, 29, 34, 37, 19, 20, 43, 44,
+		// 1
+		9, 14, 49, 54, 10, 13, 50, 53, 17, 22, 41, 46, 11, 12, 51, 52, 0, 7, 56, 63, 1, 6, 57, 62, 8, 15, 48, 55,
+		0, 7, 56, 63, 1, 6, 57, 62, 8, 15, 48, 55, 2, 5, 58, 61, 3, 4, 59, 60, 24, 31, 32, 39, 16, 23, 40, 47,
+		3, 4, 59, 60, 24, 31, 32, 39, 16, 23, 40, 47, 25, 30, 33, 38, 27, 28, 35, 36, 26, 29, 34, 37, 19, 20, 43, 44,
+		27, 28, 35, 36, 26, 29, 34, 37, 19, 20, 43, 44, 18, 21, 42, 45, 9, 14, 49, 54, 10, 13, 50, 53, 17, 22, 41, 46,
+		// 2
+		0, 7, 56, 63, 1, 6, 57, 62, 8, 15, 48, 55, 2, 5, 58, 61, 3, 4, 59, 60, 24, 31, 32, 39, 16, 23, 40, 47,
+		3, 4, 59, 60, 24, 31, 32, 39, 16, 23, 40, 47, 25, 30, 33, 38, 27, 28, 35, 36, 26, 29, 34, 37, 19, 20, 43, 44,
+		27, 28, 35, 36, 26, 29, 34, 37, 19, 20, 43, 44, 18, 21, 42, 45, 9, 14, 49, 54, 10, 13, 50, 53, 17, 22, 41, 46,
+		9, 14, 49, 54, 10, 13, 50, 53, 17, 22, 41, 46, 11, 12, 51, 52, 0, 7, 56, 63, 1, 6, 57, 62, 8, 15, 48, 55,
+		// 3
+		3, 4, 59, 60, 24, 31, 32, 39, 16, 23, 40, 47, 25, 30, 33, 38, 27, 28, 35, 36, 26, 29, 34, 37, 19, 20, 43, 44,
+		27, 28, 35, 36, 26, 29, 34, 37, 19, 20, 43, 44, 18, 21, 42, 45, 9, 14, 49, 54, 10, 13, 50, 53, 17, 22, 41, 46,
+		9, 14, 49, 54, 10, 13, 50, 53, 17, 22, 41, 46, 11, 12, 51, 52, 0, 7, 56, 63, 1, 6, 57, 62, 8, 15, 48, 55,
+		0, 7, 56, 63, 1, 6, 57, 62, 8, 15, 48, 55, 2, 5, 58, 61, 3, 4, 59, 60, 24, 31, 32, 39, 16, 23, 40, 47
+	};
 }

@@ -1,12 +1,14 @@
 package com.ellator.game.animpicpuzz.game.puzzle;
 
 /**
- * A special block fired at the end of a stage: its special kind and the cell it starts from.
+ * A special block fired at the end of a stage: its special kind, the cell it starts from and the
+ * ticks since it was set.
  */
 public class SpecialArrow {
 
 	public int special;
 	public int cellIdx;
+	public int tick;
 
 	public SpecialArrow() {
 	}
@@ -14,5 +16,6 @@ public class SpecialArrow {
 	public void Set(int special, int cellIdx) {
 		this.special = special;
 		this.cellIdx = cellIdx;
+		tick = 0;
 	}
 }
