@@ -185,6 +185,9 @@ public class Applet {
 		}
 		if (!LoadFile(3, CharacterManager.defaultHeroIndex, 0))
 			CharacterManager.defaultHeroData.Initialize();
+		// the works steps, so that a step reached in play pays its gift once
+		works.Initialize();
+		LoadFile(5, 0, 0);
 		gameData = new byte[32];
 		LoadFile(1, 0, 0);
 		LoadFile(10, 0, 0);

@@ -32,6 +32,14 @@ public class GameDriver {
 			ShadowLooper.idleMainLooper(mainActivity.TICK_MS, TimeUnit.MILLISECONDS);
 	}
 
+	/** Ticks until screen id is active with its fade-in over. */
+	public static void waitFor(int id) {
+		for (int i = 0; i < 300 && !(Applet.getActiveCanvasId() == id && Applet.getActiveCanvas().runState == 0); i++)
+			ticks(1);
+		org.junit.Assert.assertEquals(id, Applet.getActiveCanvasId());
+		ticks(2);
+	}
+
 	public static void tap(int x, int y) {
 		drag(x, y, x, y);
 	}

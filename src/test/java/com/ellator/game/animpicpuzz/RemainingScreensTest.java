@@ -33,21 +33,10 @@ public class RemainingScreensTest {
 		return CharacterManager.defaultHeroData;
 	}
 
-	/** Ticks until screen id is active with its fade-in over. */
-	static void waitFor(int id) {
-		for (int i = 0; i < 200 && !(Applet.getActiveCanvasId() == id && Applet.getActiveCanvas().runState == 0); i++)
-			ticks(1);
-		assertEquals(id, Applet.getActiveCanvasId());
-		ticks(2);
-	}
-
 	/** After a restart: logo, title, thema list. */
 	static void restartToThemaList() {
 		restart();
-		waitFor(3);
-		ticks(70);
-		tap(360, 640);
-		waitFor(4);
+		StartTest.titleToThemaList();
 	}
 
 	static void tapBottom(int button, int screen) {
@@ -58,8 +47,8 @@ public class RemainingScreensTest {
 	@Test
 	public void worksStepGiftIsReceivedIntoTheWalletOnce() {
 		StartTest.toThemaList();
-		hero().AddAnimalCnt(View_Works.workSuccessCount[0]);
-		assertTrue(Applet.works.UpdateResult(View_Works.WORKS_KIND_ANIMAL));
+		hero().AddAnimalCnt(View_Works.workSuccessCount[0]);	// the animal works reach step 1
+		assertEquals(1, Applet.messageBox.gift.GetListCnt());
 		restartToThemaList();
 		assertEquals(1, Applet.messageBox.gift.GetListCnt());
 

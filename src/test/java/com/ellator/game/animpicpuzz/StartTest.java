@@ -25,25 +25,31 @@ public class StartTest {
 		tap(650, 830);		// close
 		ticks(40);
 		assertEquals(2, Applet.getActiveCanvasId());
-		ticks(110);
-		assertEquals(3, Applet.getActiveCanvasId());
+		titleToThemaList();
+	}
+
+	/** From the logo: the title, then any tap after 60 ticks opens the thema list. */
+	static void titleToThemaList() {
+		waitFor(3);
 		ticks(70);
 		tap(360, 640);
-		ticks(40);
-		assertEquals(4, Applet.getActiveCanvasId());
+		waitFor(4);
 	}
 
 	/** Dog thema tapped twice: its month calendar, after the daily bonus is closed. */
 	static void toCalendar() {
 		toThemaList();
+		themaToCalendar();
+	}
+
+	static void themaToCalendar() {
 		tap(360, 240);
 		ticks(5);
 		tap(360, 240);
 		ticks(60);
 		if (Applet.getActiveCanvasId() == 14)
 			back();
-		ticks(40);
-		assertEquals(5, Applet.getActiveCanvasId());
+		waitFor(5);
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.ellator.game.animpicpuzz.ads;
 
 import com.ellator.game.animpicpuzz.Applet;
 import com.ellator.game.animpicpuzz.R;
+import com.ellator.game.animpicpuzz.canvas.data.View_Works;
 import com.ellator.game.animpicpuzz.game.Game_Compensation;
 import com.ellator.game.animpicpuzz.game.SkillBox;
 import com.ellator.game.animpicpuzz.game.puzzle.GameMain;
@@ -95,6 +96,7 @@ public class AdGame {
 		videoRewardTotalCnt += add;
 		videoRewardDayCnt += add;
 		Save();
+		Applet.works.UpdateResult(View_Works.WORKS_KIND_AD);
 	}
 
 	public int GetVideoRewardTotalCnt() {

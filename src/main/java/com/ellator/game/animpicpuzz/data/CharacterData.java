@@ -1,6 +1,7 @@
 package com.ellator.game.animpicpuzz.data;
 
 import com.ellator.game.animpicpuzz.Applet;
+import com.ellator.game.animpicpuzz.canvas.data.View_Works;
 import com.ellator.game.animpicpuzz.lib.ClbRms;
 import com.ellator.game.animpicpuzz.lib.ClbUtil;
 
@@ -146,9 +147,9 @@ public class CharacterData {
 
 	/** lifetime item uses */
 	public int GetGameItemUseCnt() { return Get(V_GAMEITEM_USE); }
-	public void AddGameItemUseCnt(int v) { Add(V_GAMEITEM_USE, v); }
+	public void AddGameItemUseCnt(int v) { Add(V_GAMEITEM_USE, v); Applet.works.UpdateResult(View_Works.WORKS_KIND_GAME_ITEM); }
 	public int GetPreItemUseCnt() { return Get(V_PREITEM_USE); }
-	public void AddPreItemUseCnt(int v) { Add(V_PREITEM_USE, v); }
+	public void AddPreItemUseCnt(int v) { Add(V_PREITEM_USE, v); Applet.works.UpdateResult(View_Works.WORKS_KIND_GAME_ITEM); }
 
 	/** animals rescued */
 	public long GetAnimalCnt() {
@@ -157,5 +158,6 @@ public class CharacterData {
 
 	public void AddAnimalCnt(int v) {
 		animalCnt = ClbUtil.PackValueCipher(Applet.testValue, GetAnimalCnt() + v);
+		Applet.works.UpdateResult(View_Works.WORKS_KIND_ANIMAL);
 	}
 }

@@ -1,6 +1,7 @@
 package com.ellator.game.animpicpuzz.data;
 
 import com.ellator.game.animpicpuzz.Applet;
+import com.ellator.game.animpicpuzz.canvas.data.View_Works;
 
 /**
  * The hero, the calendar (one stage per day of a 365-day year whose day 0 is a Sunday) and the
@@ -161,9 +162,11 @@ public class CharacterManager {
 	}
 
 	/**
-	 * The newest open day was cleared: the next day opens. The caller saves the theme.
+	 * The newest open day was cleared: the next day opens, and the stage works may reach a step.
+	 * The caller saves the theme.
 	 */
 	public static void StoryEpisodeClearProcess() {
 		Applet.themaManager.SetData(ThemaManager.DATA_POS, Applet.themaManager.GetData(ThemaManager.DATA_POS) + 1);
+		Applet.works.UpdateResult(View_Works.WORKS_KIND_STAGE);
 	}
 }

@@ -3,24 +3,18 @@ package com.ellator.game.animpicpuzz.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.ellator.game.animpicpuzz.Applet;
-import com.ellator.game.animpicpuzz.TouchScreen;
+import com.ellator.game.animpicpuzz.GameDriver;
 import com.ellator.game.animpicpuzz.canvas.data.View_DailySpin;
 import com.ellator.game.animpicpuzz.data.CharacterData;
 import com.ellator.game.animpicpuzz.data.CharacterManager;
 import com.ellator.game.animpicpuzz.lib.ClbUtil;
-import com.ellator.game.animpicpuzz.mainActivity;
 
 /**
  * The shop, store purchases, free tickets, the daily spin and the daily bonus, played through the
@@ -30,12 +24,11 @@ import com.ellator.game.animpicpuzz.mainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ShopAndDailyRewardsTest {
 
-	ActivityController<mainActivity> app;
 	CharacterData hero;
 
 	@Before
 	public void start() {
-		app = Robolectric.buildActivity(mainActivity.class).setup();
+		GameDriver.start();
 		toThemaList();
 	}
 
@@ -52,23 +45,21 @@ public class ShopAndDailyRewardsTest {
 	}
 
 	void restart() {
-		app.pause().stop().destroy();
-		start();
+		GameDriver.restart();
+		toThemaList();
 	}
 
 	static void ticks(int n) {
-		for (int i = 0; i < n; i++)
-			ShadowLooper.idleMainLooper(mainActivity.TICK_MS, TimeUnit.MILLISECONDS);
+		GameDriver.ticks(n);
 	}
 
 	static void tap(int x, int y, int wait) {
-		TouchScreen.TouchDown(x, y);
-		TouchScreen.TouchUp(x, y);
+		GameDriver.tap(x, y);
 		ticks(wait);
 	}
 
 	static void back(int wait) {
-		Applet.KeyPressed(17);
+		GameDriver.back();
 		ticks(wait);
 	}
 

@@ -49,6 +49,7 @@ public class View_EnterBonus {
 		lastDay = day;
 		totalDays++;
 		bDue = true;
+		Applet.works.UpdateResult(View_Works.WORKS_KIND_ENTER);
 		return true;
 	}
 

@@ -1,8 +1,15 @@
 package com.ellator.game.animpicpuzz.game.puzzle;
 
+import com.ellator.game.animpicpuzz.Applet;
+import com.ellator.game.animpicpuzz.cons;
+import com.ellator.game.animpicpuzz.lib.ClbLoader;
+import com.ellator.game.animpicpuzz.lib.Graph;
+import com.ellator.game.animpicpuzz.lib.myImage;
+
 /**
  * Goals of one stage: turns left, up to 4 missions (type and target count), the score and its
  * star thresholds. Mission types: 1-7 block colours, 8 clay, 9 trap, 10 box, 11 stone, 12 flower.
+ * The counters on screen (missionShow) count up to the collected amounts one per tick.
  */
 public class GameMission {
 
@@ -13,6 +20,8 @@ public class GameMission {
 	public int[] missionType = new int[MISSION_MAXNUM];
 	public int[] missionTarget = new int[MISSION_MAXNUM];
 	public int[] missionCur = new int[MISSION_MAXNUM];
+	/** the collected counts as shown; they follow missionCur */
+	public int[] missionShow = new int[MISSION_MAXNUM];
 	/** collected count per gain: 1, or 2 with the mission pre-item */
 	public byte[] missionGain = new byte[MISSION_MAXNUM];
 	public int score;
@@ -21,6 +30,8 @@ public class GameMission {
 	public byte missionStep;
 	/** above 0 while the result screen shows the "new best score" mark */
 	public int newScoreTick;
+
+	myImage imgNumMission, imgNumTurn;
 
 	public GameMission() {
 	}
@@ -38,6 +49,7 @@ public class GameMission {
 		missionTarget[3] = c3;
 		for (int i = 0; i < MISSION_MAXNUM; i++) {
 			missionCur[i] = 0;
+			missionShow[i] = 0;
 			missionGain[i] = 1;
 		}
 		score = 0;
@@ -101,8 +113,12 @@ public class GameMission {
 
 	/** Mission counters still counting up on screen. */
 	public int GetMIssionGainTickPlusCnt() {
-		// Filled by the puzzle issue.
-		return 0;
+		int cnt = 0;
+		for (int i = 0; i < missionCnt; i++) {
+			if (missionShow[i] < missionCur[i])
+				cnt++;
+		}
+		return cnt;
 	}
 
 	public void AddScore(int add) {
@@ -129,8 +145,10 @@ public class GameMission {
 		return starCnt_3;
 	}
 
+	/** The stage is judged: 1 success, 2 fail. A score above the stage's best gets the "new" mark. */
 	public void SetGameResult(byte result) {
 		gameResult = result;
+		newScoreTick = score > Applet.themaManager.GetStageScore(Applet.themaManager.GetCurStage()) ? 1 : 0;
 	}
 
 	/** 1 success, 2 fail. */
@@ -153,18 +171,70 @@ public class GameMission {
 	}
 
 	public void Update() {
-		// Filled by the puzzle issue.
+		for (int i = 0; i < missionCnt; i++) {
+			if (missionShow[i] < missionCur[i])
+				missionShow[i]++;
+		}
 	}
 
+	/** The mission icon of a type: a block colour or an obstacle. */
+	static myImage MissionImage(int type) {
+		switch (type) {
+		case 8: return Applet.imgBlock_Clay;
+		case 9: return Applet.imgBlock_Trap;
+		case 10: return Applet.imgBlock_Box;
+		case 11: return Applet.imgBlock_Stone;
+		case 12: return Applet.imgBlock_Flower;
+		default: return Applet.imgBlock[type - 1];
+		}
+	}
+
+	/**
+	 * The counters at the top of the game screen, slid by y: turns left at the left, the missions
+	 * (pieces still to collect, a check once met), and below them the score with its star gauge.
+	 */
 	public void Paint(int x, int y) {
-		// Filled by the puzzle issue.
+		Graph.DrawImage(GameMain.imgBoardTop, x, y, 0, 0, 0, 1, 0, 0, null);
+		Graph.DrawImage(GameMain.imgBoardTop, x, y + 120, 1, 0, 0, 1, 0, 0, null);
+
+		Graph.DrawNum(imgNumTurn, 75, y + 60, 0, limitCur < 0 ? 0 : limitCur, 1, 1, -2, false);
+
+		int mx = x + 60 - (missionCnt - 1) * 60;
+		for (int i = 0; i < missionCnt; i++, mx += 120) {
+			Graph.DrawImageScale(MissionImage(missionType[i]), mx, y + 45, 0, 0, 0, 70, 70, 1, 1, 0, 0, null);
+			int left = missionTarget[i] - missionShow[i];
+			if (left > 0)
+				Graph.DrawNum(imgNumMission, mx, y + 100, 0, left, 1, 1, -2, false);
+			else
+				Graph.DrawImage(imgNumMission, mx, y + 100, 12, 0, 0, 1, 1, 0, null);
+		}
+
+		Graph.DrawNum(GameMain.imgNumberScore, x, y + 150, 0, score, 1, 1, -2, false);
+		// the gauge fills toward scoreMax; the stars sit at their thresholds
+		int gx = x - 150, gy = y + 195;
+		int w = myImage.getWidth_Image(GameMain.imgScoreGage, 0), h = myImage.getHeight_Image(GameMain.imgScoreGage, 0);
+		Graph.DrawImage(GameMain.imgScoreGage, gx, gy, 0, 1, 0, 0, 1, 0, null);
+		int fill = scoreMax > 0 ? Math.min(w, score * w / scoreMax) : 0;
+		if (fill > 0)
+			Graph.DrawImagePart(GameMain.imgScoreGage, gx, gy, fill, h, 0, 0, 0, 0, 0, 0, 1, 0, null);
+		int[] star = { starCnt_1, starCnt_2, starCnt_3 };
+		for (int i = 0; i < 3; i++) {
+			int sx = gx + (scoreMax > 0 ? Math.min(w, star[i] * w / scoreMax) : w);
+			Graph.DrawImage(Applet.imgIconStar, sx, gy, 0, score >= star[i] ? 0 : 1, 0, 1, 1, 0, null);
+		}
 	}
 
 	public void LoadResource() {
-		// Filled by the puzzle issue.
+		if (imgNumMission == null) {
+			imgNumMission = ClbLoader.CreateImage(23, 0, 0);
+			imgNumTurn = ClbLoader.CreateImage(1404, 0, 0);
+		}
 	}
 
 	public void FreeResource() {
-		// Filled by the puzzle issue.
+		cons.SAFE_DELETE_IMAGE(imgNumMission);
+		imgNumMission = null;
+		cons.SAFE_DELETE_IMAGE(imgNumTurn);
+		imgNumTurn = null;
 	}
 }

@@ -2,6 +2,7 @@ package com.ellator.game.animpicpuzz.game.puzzle;
 
 import static org.junit.Assert.*;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,12 @@ public class PuzzleRulesTest {
 		// kinds 0-3 with no line and no move
 		for (int i = 0; i < 64; i++)
 			p.block[i].kind = (i / 8 + 2 * (i % 8)) % 4;
+	}
+
+	/** The stage of a later test makes its own board. */
+	@After
+	public void dropBoard() {
+		GameMain.gamePuzzle = null;
 	}
 
 	void set(int kind, int... cells) {
