@@ -1,7 +1,7 @@
 // Plain stand-in for the game server, which these machines lack: the ranking (the best score the
-// game sends), the gifts waiting for the player and the cloud save. It keeps what it is given in
-// the app's private files (folder "server"), as a server keeps it between visits; this device is
-// its only player.
+// game sends), the gifts waiting for the player (none, unless a test puts a "gifts" file there) and
+// the cloud save. It keeps what it is given in the app's private files (folder "server"), as a
+// server keeps it between visits; this device is its only player.
 package com.ellator.game.animpicpuzz;
 
 import java.io.File;
@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardOpenOption;
 
 import com.ellator.game.animpicpuzz.lib.ClbLoader;
 
@@ -29,9 +28,9 @@ public class GameServer {
 		}
 	}
 
-	static void Write(String name, byte[] data, StandardOpenOption... how) {
+	static void Write(String name, byte[] data) {
 		try {
-			Files.write(Store(name).toPath(), data, how);
+			Files.write(Store(name).toPath(), data);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
@@ -46,12 +45,6 @@ public class GameServer {
 	public static int GetBestScore() {
 		byte[] b = Read("score");
 		return b == null ? 0 : Integer.parseInt(new String(b, StandardCharsets.US_ASCII));
-	}
-
-	/** A gift for the player (what the operator's tools send): reward kind and count, sender line. */
-	public static void SendGift(int kind, int count, int from, String message) {
-		String line = kind + " " + count + " " + from + " " + message + "\n";
-		Write("gifts", line.getBytes(StandardCharsets.UTF_8), StandardOpenOption.CREATE, StandardOpenOption.APPEND);
 	}
 
 	public static int GetGiftCnt() {

@@ -2,7 +2,6 @@ package com.ellator.game.animpicpuzz;
 
 import java.util.Locale;
 
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
@@ -696,7 +695,7 @@ public class Applet {
 
 	static final int EFFECT_MAX = 16;
 	static int effectCount;
-	static int[][] effect = new int[EFFECT_MAX][6];
+	static int[][] effect = new int[EFFECT_MAX][5];
 
 	/** kind, x, y, param, scale %, life in ticks */
 	public static void AddEffectList(int kind, int x, int y, int param, int scale, int life) {
@@ -707,8 +706,7 @@ public class Applet {
 		e[1] = x;
 		e[2] = y;
 		e[3] = scale;
-		e[4] = Math.max(life, 1);
-		e[5] = kind;
+		e[4] = life;
 	}
 
 	static void UpdateEffects() {
@@ -908,10 +906,7 @@ public class Applet {
 		if (kind == m_BackImage_kind)
 			return;
 		m_BackImage_kind = kind;
-		if (Graph.frameBufferCopy == null)
-			Graph.frameBufferCopy = Bitmap.createBitmap(Graph.lcd_w, Graph.lcd_h, Bitmap.Config.ARGB_8888);
-		int k = kind >= 0 && kind * 2 < BACK_COLOR.length ? kind : 0;
-		int c0 = BACK_COLOR[k * 2], c1 = BACK_COLOR[k * 2 + 1];
+		int c0 = BACK_COLOR[kind * 2], c1 = BACK_COLOR[kind * 2 + 1];
 		Canvas keep = Graph.g;
 		Graph.g = new Canvas(Graph.frameBufferCopy);
 		for (int i = 0; i < 32; i++) {

@@ -21,7 +21,7 @@ public class TouchScreen {
 	public static final int TAP_SLOP = 24;
 
 	public static class Button {
-		public int key, x, y, w, h, param, param_2;
+		public int key, x, y, w, h, param_2;
 
 		/** x, y anchored by ax, ay (0 left/top, 1 centre, 2 right/bottom); p2 goes to paramStore */
 		public void SetButton(int key, int x, int y, int w, int h, int ax, int ay, int p1, int p2) {
@@ -30,7 +30,6 @@ public class TouchScreen {
 			this.y = y - h * ay / 2;
 			this.w = w;
 			this.h = h;
-			param = p1;
 			param_2 = p2;
 		}
 
@@ -48,7 +47,7 @@ public class TouchScreen {
 	 * .y maximum; 0, 0 locks the axis); touchDragMove follows it and is what screens draw with.
 	 */
 	public static class TouchArea {
-		public int id, x, y, w, h;
+		public int x, y, w, h;
 		public stVector2 minmax_width = new stVector2();
 		public stVector2 minmax_height = new stVector2();
 		public stVector2 curDrag = new stVector2();
@@ -57,7 +56,6 @@ public class TouchScreen {
 
 		/** Sets the rect (anchored like SetButton) and clears the drag and its limits. */
 		public void SetTouchDragArea(int id, int x, int y, int w, int h, int ax, int ay, int p8, int p9) {
-			this.id = id;
 			this.x = x - w * ax / 2;
 			this.y = y - h * ay / 2;
 			this.w = w;

@@ -163,7 +163,7 @@ public class mainActivity extends Activity {
 		try {
 			startActivity(Intent.createChooser(intent, null));
 		} catch (Exception e) {
-			e.toString();
+			// no mail app: nothing happens
 		}
 	}
 

@@ -196,14 +196,13 @@ public class Canvas_Popup extends ClbCanvas {
 			ClbTextData.SetTextIndex(0);
 		}
 
-		int btnY = BTN_Y;
 		String[] word = LanguageGlobal.STR_SRC_WORD;
 		String ok = param == 3 ? LanguageGlobal.STR_SRC_ETC_3[LanguageGlobal.STR_ETC_SELECT] : word[LanguageGlobal.STR_WORD_OK];
 		if (bChoice) {
-			Applet.DrawBtnCommString(x - 130, btnY, 1, ok, 16, 0, Applet.moveParam);
-			Applet.DrawBtnCommString(x + 130, btnY, 1, word[LanguageGlobal.STR_WORD_CANCEL], 16, 1, Applet.moveParam);
+			Applet.DrawBtnCommString(x - 130, BTN_Y, 1, ok, 16, 0, Applet.moveParam);
+			Applet.DrawBtnCommString(x + 130, BTN_Y, 1, word[LanguageGlobal.STR_WORD_CANCEL], 16, 1, Applet.moveParam);
 		} else {
-			Applet.DrawBtnCommString(x, btnY, 0, ok, 16, 0, Applet.moveParam);
+			Applet.DrawBtnCommString(x, BTN_Y, 0, ok, 16, 0, Applet.moveParam);
 		}
 	}
 

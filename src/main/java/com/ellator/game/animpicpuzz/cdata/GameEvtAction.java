@@ -25,7 +25,7 @@ public class GameEvtAction {
 	public static final int STEP_WAIT = 0, STEP_TEXT = 1, STEP_DONE = 2;
 
 	public int eventCnt;
-	public int type, useType, step, tick;
+	public int useType, step, tick;
 	/** the line shown and the line after the last one */
 	public int line, lineEnd;
 	int pageTick, touch, textY;
@@ -44,7 +44,6 @@ public class GameEvtAction {
 	 * p3 ticks at least, then a new touch turns it (touch not 0) or it turns by itself.
 	 */
 	public void Set(int slot, int type, int useType, int param1, int param2, int param3, int touch, int param4, int param5) {
-		this.type = type;
 		this.useType = useType;
 		line = param1;
 		lineEnd = param1 + param2;

@@ -37,7 +37,7 @@ public class GameGiftBox {
 
 	/** Puts a gift at index (the list end when index is GetListCnt()); a full box takes no more. */
 	public void AddGift(int index, short kind, short count, int from, String message) {
-		if (listCnt >= GIFT_MAXNUM || index < 0 || index > listCnt)
+		if (listCnt >= GIFT_MAXNUM)
 			return;
 		for (int i = listCnt; i > index; i--)
 			Copy(i, i - 1);

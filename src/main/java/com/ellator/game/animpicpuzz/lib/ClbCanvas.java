@@ -30,7 +30,7 @@ public abstract class ClbCanvas {
 	}
 
 	/**
-	 * Returns the param of the button at x, y, or -1 for none.
+	 * The key that a tap on button x, whose key is y, puts into Applet.keyInput; by default y.
 	 */
 	public int CheckButton(int x, int y) {
 		return y;
@@ -55,15 +55,5 @@ public abstract class ClbCanvas {
 	}
 
 	public abstract boolean freeResource(int id, int param);
-
-	public abstract boolean loadResource(int id, int param);
-
-	public boolean delete_this() {
-		return true;
-	}
-
-	public boolean handleEvent(int event) {
-		return true;
-	}
 
 }

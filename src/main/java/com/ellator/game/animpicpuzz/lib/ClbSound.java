@@ -12,8 +12,6 @@ import java.util.HashMap;
 // MediaPlayer, and vibration. Sounds are the assets snd/<id>.wav. Volumes are levels 0..5.
 public class ClbSound {
 
-	private static final int BGM_CHANNEL = 102;
-
 	private static int volume = 5, volumeBgm = 5, volumeVoice = 5;
 	private static int vibration = 1;
 
@@ -91,9 +89,10 @@ public class ClbSound {
 		player = null;
 	}
 
-	public static int getLastSoundIndex(int channel) { return channel == BGM_CHANNEL ? lastIndex : -1; }
-	public static int getCurPlayingIndex(int channel) { return channel == BGM_CHANNEL && playState != 0 ? lastIndex : -1; }
-	public static int getPlayState(int channel) { return channel == BGM_CHANNEL ? playState : 0; }
+	// Music has the one channel 102, which every caller names.
+	public static int getLastSoundIndex(int channel) { return lastIndex; }
+	public static int getCurPlayingIndex(int channel) { return playState != 0 ? lastIndex : -1; }
+	public static int getPlayState(int channel) { return playState; }
 
 	public static int getVibration() { return vibration; }
 	public static void setVibration(int on) { vibration = on; }

@@ -7,14 +7,13 @@ public class myImage extends myViewRes {
 
 	public int id;
 	Bitmap bitmap;			// null once freed
-	int parts, frames;
+	int frames;
 	int cellW, cellH;
 	int frameMask;			// bit f keeps frame f; 0 keeps all
 
 	myImage(int id, Bitmap bitmap, int parts, int frames, int frameMask) {
 		this.id = id;
 		this.bitmap = bitmap;
-		this.parts = parts;
 		this.frames = frames;
 		this.frameMask = frameMask;
 		cellW = bitmap.getWidth() / parts;

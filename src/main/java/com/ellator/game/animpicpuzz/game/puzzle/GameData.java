@@ -44,8 +44,6 @@ public class GameData {
 	public static float GetMissionOverScoreMulty() { return missionOverScoreMulty; }
 	public static int GetBigAnimalCoinJump() { return bigAnimalCoinJump; }
 	public static int GetBigAnimalCoinHouse() { return bigAnimalCoinHouse; }
-	public static int GetBigAnimalCoinEnd() { return bigAnimalCoinEnd; }
-	public static int GetBigAnimalPetEnd() { return bigAnimalPetEnd; }
 	public static int GetEndBombCoinCnt() { return endBombCoinCnt; }
 	/** stage coins of a coin block */
 	public static int GetCoinBlockCoinCnt() { return coinBlockCoinCnt; }

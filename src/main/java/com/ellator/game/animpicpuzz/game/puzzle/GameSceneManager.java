@@ -4,7 +4,6 @@ import com.ellator.game.animpicpuzz.cdata.Sound;
 import com.ellator.game.animpicpuzz.cons;
 import com.ellator.game.animpicpuzz.lib.AniContainer;
 import com.ellator.game.animpicpuzz.lib.ClbLoader;
-import com.ellator.game.animpicpuzz.lib.Graph;
 import com.ellator.game.animpicpuzz.lib.KeyAniManager;
 
 /**

@@ -258,14 +258,15 @@ public class Game_Puzzle implements GameInterface {
 			int k = block[i].kind, n = 1;
 			while (i % 8 + n < 8 && Matchable(i + n) && block[i + n].kind == k)
 				n++;
-			if (n >= 3 && (i % 8 == 0 || runH[i - 1] == 0)) {
+			// only from where the line starts (a line of another kind may end just before)
+			if (n >= 3 && (i % 8 == 0 || !Matchable(i - 1) || block[i - 1].kind != k)) {
 				for (int j = 0; j < n; j++)
 					runH[i + j] = n;
 			}
 			n = 1;
 			while (i / 8 + n < 8 && Matchable(i + n * 8) && block[i + n * 8].kind == k)
 				n++;
-			if (n >= 3 && (i < 8 || runV[i - 8] == 0)) {
+			if (n >= 3 && (i < 8 || !Matchable(i - 8) || block[i - 8].kind != k)) {
 				for (int j = 0; j < n; j++)
 					runV[i + j * 8] = n;
 			}
@@ -687,7 +688,7 @@ public class Game_Puzzle implements GameInterface {
 			// blocks broken from outside (end of the stage, end bombs)
 			if (Breaking())
 				ChangeProcState(3);
-			else if (GameMain.gameState == 2 && ++idleTick == HINT_TICKS)
+			else if (GameMain.gameState == GameMain.GAME_STATE_RUN && ++idleTick == HINT_TICKS)
 				FindMove();
 			break;
 		case 1:

@@ -53,8 +53,10 @@ public class PuzzleRulesTest {
 		set(Game_Puzzle.KIND_FLOWER, 40, 41, 42);	// flowers never match
 		set(4, 23, 31, 39);				// a column, the middle one trapped
 		p.block[31].fence = 1;
-		assertEquals(2, p.MarkMatches());
-		for (int c : new int[] { 0, 1, 2, 23, 39 })
+		set(4, 56, 57, 58);				// two lines of other kinds end to end
+		set(1, 59, 60, 61);
+		assertEquals(4, p.MarkMatches());
+		for (int c : new int[] { 0, 1, 2, 23, 39, 56, 57, 58, 59, 60, 61 })
 			assertEquals(6, p.block[c].state);
 		for (int c : new int[] { 16, 17, 40, 41, 42 })
 			assertEquals(0, p.block[c].state);
