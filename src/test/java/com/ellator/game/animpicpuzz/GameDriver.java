@@ -1,5 +1,7 @@
 package com.ellator.game.animpicpuzz;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,6 +17,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class GameDriver {
 
 	public static ActivityController<mainActivity> controller;
+	/** what the game view showed after the last tick, reused from tick to tick */
+	static Bitmap frame;
 
 	public static mainActivity start() {
 		controller = Robolectric.buildActivity(mainActivity.class).setup();
@@ -27,9 +31,15 @@ public class GameDriver {
 		return start();
 	}
 
+	/** Runs n ticks, drawing the game view after each as a device's display does. */
 	public static void ticks(int n) {
-		for (int i = 0; i < n; i++)
+		for (int i = 0; i < n; i++) {
 			ShadowLooper.idleMainLooper(mainActivity.TICK_MS, TimeUnit.MILLISECONDS);
+			View v = mainActivity.gameView.getChildAt(0);
+			if (frame == null || frame.getWidth() != v.getWidth() || frame.getHeight() != v.getHeight())
+				frame = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+			v.draw(new Canvas(frame));
+		}
 	}
 
 	/** Ticks until screen id is active with its fade-in over. */

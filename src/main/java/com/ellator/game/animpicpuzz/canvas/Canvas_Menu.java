@@ -2,6 +2,7 @@ package com.ellator.game.animpicpuzz.canvas;
 
 import com.ellator.game.animpicpuzz.Applet;
 import com.ellator.game.animpicpuzz.TouchScreen;
+import com.ellator.game.animpicpuzz.canvas.data.View_GamePrepare;
 import com.ellator.game.animpicpuzz.cdata.Sound;
 import com.ellator.game.animpicpuzz.cons;
 import com.ellator.game.animpicpuzz.data.CharacterManager;
@@ -2339,12 +2340,26 @@ public class Canvas_Menu extends ClbCanvas
 
     void drawCanvas_Prepare()
     {
-        Applet.gamePrepare.Paint();
+        // This view, like the result, album calendar and works views, frees its images before its
+        // result starts the fade-out, so none of them is painted during the fade-out.
+        if( runState != 2 )
+        {
+            Applet.gamePrepare.Paint();
+        }
+        else if( Applet.gamePrepare.runState == View_GamePrepare.STATE_GO )
+        {
+            // GO ended on a black screen, which stays until the game opens.
+            Graph.SetColor( 0xff000000 );
+            Graph.FillRect( 0, 0, Graph.lcd_w, Graph.lcd_h, 0, 0 );
+        }
     }
 
     void drawCanvas_GameResult()
     {
-        Applet.gameResult.Paint();
+        if( runState != 2 )
+        {
+            Applet.gameResult.Paint();
+        }
     }
 
     void drawCanvas_EnterBonus()
@@ -2359,7 +2374,10 @@ public class Canvas_Menu extends ClbCanvas
 
     void drawCanvas_Album_Calendar()
     {
-        Applet.albumCalendar.Paint();
+        if( runState != 2 )
+        {
+            Applet.albumCalendar.Paint();
+        }
     }
 
     void drawCanvas_Album_Animal()
@@ -2369,7 +2387,10 @@ public class Canvas_Menu extends ClbCanvas
 
     void drawCanvas_Works()
     {
-        Applet.works.Paint();
+        if( runState != 2 )
+        {
+            Applet.works.Paint();
+        }
     }
 
     void drawCanvas_Slot()
