@@ -751,15 +751,9 @@ public class Applet {
 		DrawOutlineString(cx, y, 1, 1, color_titleBand_txt, color_titleBand_outline, s, 4, 3);
 	}
 
-	/** A window frame (its inside is left as drawn) with img as the title plate on its top edge. */
+	/** A w x h window at (x, y): img, drawn at its own size, is its frame with the title and the close plate. */
 	public static void DrawTitleWindow(int x, int y, int w, int h, int ax, int ay, int p7, int p8, int p9, myImage img, PixelOp op) {
-		int l = x - w * ax / 2, t = y - h * ay / 2;
-		Graph.SetColor(0xff7a3e14);
-		Graph.FillRect(l, t, w, 10, 0, 0);
-		Graph.FillRect(l, t + h - 10, w, 10, 0, 0);
-		Graph.FillRect(l, t, 10, h, 0, 0);
-		Graph.FillRect(l + w - 10, t, 10, h, 0, 0);
-		Graph.DrawImage(img, l + w / 2, t, 0, 0, 0, 1, 1, 0, op);
+		Graph.DrawImage(img, x, y, 0, 0, 0, ax, ay, 0, op);
 	}
 
 	/** The common wooden popup board, 680 px wide. */

@@ -23,7 +23,7 @@ public final class Rid {
 	//Resource Image List
 	public static final int i_pz_ui_icon_dia = 0, i_icon_dia_mid=1, i_icon_dia_sm=2, i_pz_icon_star = 3;
 	/**
-	 * Image ids 0 to 39 form one unbroken run, so the next free id in this group is 40.
+	 * Image ids 0 to 41 form one unbroken run, so the next free id in this group is 42.
 	 */
 	public static final int i_result_clearbonus = 4, i_card_mark = 5, i_lock_icon_sm=6, i_block_rect_frame=7;
 	/**
@@ -42,10 +42,11 @@ public final class Rid {
 	public static final int i_works_gage = 33, i_works_gage_frame =34, i_mgame_bonus_mark = 35;
 	public static final int i_popup_rewardpng = 36, i_result_dungeon_hskill = 37, i_reward_popup = 38;
 	/**
-	 * i_result_popup = 39 closes the first run; the next image group starts at 200, and ids 40 to
-	 * 199 are not used by any image.
+	 * i_explain_window = 41 (the help window; i_explain_page = 40 holds its pages, one frame a page)
+	 * closes the first run; the next image group starts at 200, and ids 42 to 199 are not used by
+	 * any image.
 	 */
-	public static final int i_result_popup = 39;
+	public static final int i_result_popup = 39, i_explain_page = 40, i_explain_window = 41;
 	
 	/**
 	 * Second image run, 200 to 222. File ids reuse its first numbers: file_game_explain = 200

@@ -3,6 +3,7 @@ package com.ellator.game.animpicpuzz;
 import static com.ellator.game.animpicpuzz.GameDriver.*;
 import static org.junit.Assert.*;
 
+import com.ellator.game.animpicpuzz.canvas.Canvas_Menu;
 import com.ellator.game.animpicpuzz.game.LanguageGlobal;
 import com.ellator.game.animpicpuzz.lib.ClbSound;
 
@@ -103,6 +104,26 @@ public class StartTest {
 		assertEquals(0, Applet.soundVolume);
 		assertEquals(0, Applet.bgmVolume);
 		assertEquals(0, ClbSound.getVibration());
+	}
+
+	@Test
+	public void helpOpensFromTheOptionsAndItsArrowsTurnAndWrapThePages() {
+		toThemaList();
+		tap(420, 1220);		// options
+		waitFor(7);
+		tap(500, 1090);		// help
+		waitFor(8);
+		Canvas_Menu help = (Canvas_Menu)Applet.getActiveCanvas();
+		assertEquals(0, help.menuTap);
+		tap(560, 965);		// next page
+		assertEquals(1, help.menuTap);
+		tap(160, 965);
+		tap(160, 965);		// back past the first page to the sixth
+		assertEquals(5, help.menuTap);
+		tap(360, 965);		// close
+		waitFor(7);
+		assertNull(Applet.imgTemp[19]);
+		assertNotNull(Applet.imgTemp[18]);
 	}
 
 	@Test

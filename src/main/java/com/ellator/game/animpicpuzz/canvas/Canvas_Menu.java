@@ -310,6 +310,7 @@ public class Canvas_Menu extends ClbCanvas
                 {
                     TouchScreen.mButton[TouchScreen.button_count++].SetButton(2, Graph.lcd_cw + 140, Graph.lcd_ch + 340, 220, 90, 1, 1, 0, 0);
                 }
+                TouchScreen.mButton[TouchScreen.button_count++].SetButton( 3, Graph.lcd_cw + 140, Graph.lcd_ch + 450, 220, 90, 1, 1, 0, 0 );
                 // Params 0, 1 and 2 select the save actions handled for key 4.
                 TouchScreen.mButton[TouchScreen.button_count++].SetButton( 4, Graph.lcd_cw - 205, Graph.lcd_ch  + 200, 200, 80, 1, 1, 0, 0 );
                 TouchScreen.mButton[TouchScreen.button_count++].SetButton( 4, Graph.lcd_cw, Graph.lcd_ch  + 200, 200, 80, 1, 1, 0, 1 );
@@ -898,6 +899,15 @@ public class Canvas_Menu extends ClbCanvas
                         Applet.ChangeMoveTick( -5, 2 );
                         Applet.netManager.adControl.ShowCouponDialog();
                     }
+                }
+                else if( Applet.KeyPressCheck( 3 ) )
+                {
+                    // Help: its window (imgTemp[17]) and pages (imgTemp[19]) load here and are
+                    // freed when screen 8 closes.
+                    Applet.ChangeMoveTick( -5, 3 );
+                    Applet.imgTemp[17] = ClbLoader.CreateImage( 41, 0, 0 );
+                    Applet.imgTemp[19] = ClbLoader.CreateImage( 40, 0, 0 );
+                    Applet.changeNextScreenDirect( 8, 1, 0, 0 );
                 }
                 else if( Applet.KeyPressCheck( 4 ) )
                 {
@@ -2290,6 +2300,7 @@ public class Canvas_Menu extends ClbCanvas
         {
             Applet.DrawBtnString( x + 140, btnY, Applet.imgTemp[18], null, 0, 4, LanguageGlobal.STR_SRC_ETC_3[2], 2, 0, 0, 0, -16176796L, -6628097L, 3, 2 );
         }
+        Applet.DrawBtnString( x + 140, btnY + 110, Applet.imgTemp[18], null, 0, 4, LanguageGlobal.STR_SRC_ETC_3[LanguageGlobal.STR_ETC_HELP], 3, 0, 0, 0, -16176796L, -6628097L, 3, 2 );
 
         Applet.DrawOutlineString( x - 270, baseY + 450, 0, 1, -13342054L, 0L, LanguageGlobal.STR_SRC_ETC_3[3] + ":1.0", 0 );
 

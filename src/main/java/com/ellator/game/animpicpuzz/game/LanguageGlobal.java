@@ -134,6 +134,7 @@ public class LanguageGlobal {
 	public static byte STR_WORD_RES_COIN = 3;
 	public static byte STR_WORD_RES_TICKET = 4;
 	public static byte STR_WORD_RES_PACKAGE = 5;
+	public static byte STR_WORD_RES_SPIN = 29;
 	public static byte STR_WORD_NOTING = 6;
 	public static byte STR_WORD_GAIN = 7;
 	public static byte STR_WORD_UNIT = 8;
@@ -198,6 +199,7 @@ public class LanguageGlobal {
 	public static final byte STR_ETC_SKIP = 1;
 	public static final byte STR_ETC_CANCEL = 8;
 	public static final byte STR_ETC_ANIMAL_GALLERY = 10;
+	public static final byte STR_ETC_HELP = 18;
 	
 	public static byte STR_TITLE_NAME_RANK = 24;
 	public static byte STR_TITLE_NAME_SLOT_TABLE = 23;
@@ -343,8 +345,8 @@ public class LanguageGlobal {
 		SkillBox.CASH_SPIN_NAME = new String[SkillBox.CASH_SPIN_MAXNUM];
 		SkillBox.CASH_SPIN_EXPLAIN = new String[SkillBox.CASH_SPIN_MAXNUM];
 		for(int i=0;i<SkillBox.CASH_SPIN_MAXNUM;i++) {
-			SkillBox.CASH_SPIN_NAME[i] = Applet.ConvertNumberDotString(SkillBox.CASH_SPIN_CNT[i])+" "+STR_SRC_WORD[STR_WORD_RES_COIN];
-			SkillBox.CASH_SPIN_EXPLAIN[i] =Applet.ConvertNumberDotString(SkillBox.CASH_SPIN_CNT[i])+STR_SRC_WORD[STR_WORD_RES_COIN]+" "+STR_SRC_WORD[STR_WORD_CHARGING];
+			SkillBox.CASH_SPIN_NAME[i] = Applet.ConvertNumberDotString(SkillBox.CASH_SPIN_CNT[i])+" "+STR_SRC_WORD[STR_WORD_RES_SPIN];
+			SkillBox.CASH_SPIN_EXPLAIN[i] =Applet.ConvertNumberDotString(SkillBox.CASH_SPIN_CNT[i])+STR_SRC_WORD[STR_WORD_RES_SPIN]+" "+STR_SRC_WORD[STR_WORD_CHARGING];
 		}
 		
 		// The ticket text uses a fixed count of 5 rather than a table.
