@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Starts the game as a user would: mainActivity through its normal lifecycle on Robolectric's
@@ -24,7 +23,6 @@ import org.robolectric.annotation.GraphicsMode;
  * Screenshots go to -Dshots (default target/shots). Left out of the plain test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-port-xhdpi")
 public class Launcher {
 
