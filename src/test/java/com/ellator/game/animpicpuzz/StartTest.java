@@ -4,8 +4,10 @@ import static com.ellator.game.animpicpuzz.GameDriver.*;
 import static org.junit.Assert.*;
 
 import com.ellator.game.animpicpuzz.canvas.Canvas_Menu;
+import com.ellator.game.animpicpuzz.canvas.data.View_MainMenuManager;
 import com.ellator.game.animpicpuzz.game.LanguageGlobal;
 import com.ellator.game.animpicpuzz.lib.ClbSound;
+import com.ellator.game.animpicpuzz.lib.myImage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,9 +69,21 @@ public class StartTest {
 	@Test
 	public void calendarChangesMonthOpensFirstDayAndRefusesLockedDay() {
 		toCalendar();
+		View_MainMenuManager calendar = Applet.mainmenuManager;
+		myImage january = calendar.imgMonFace;
 		drag(600, 700, 150, 700);
 		ticks(40);
-		assertEquals(1, Applet.mainmenuManager.curMonth);
+		assertEquals(1, calendar.curMonth);
+		assertFalse(ResourceManager.imgResHashTable.containsValue(january));	// released
+
+		// a short drag right shows January's faces beside February; one to the left then shows
+		// March, which is locked, so no faces are held for it
+		drag(300, 700, 380, 700);
+		assertNotNull(calendar.imgMonFace2);
+		ticks(20);
+		drag(380, 700, 300, 700);
+		assertNull(calendar.imgMonFace2);
+		ticks(20);
 		drag(150, 700, 600, 700);
 		ticks(40);
 		assertEquals(0, Applet.mainmenuManager.curMonth);

@@ -255,6 +255,10 @@ public class View_GameResult {
                 // A fresh result screen marks all three stars as not started.
                 ClbUtil.memset(this.starTick, -1, 0, 3);
                 return;
+            case STATE_STAR:
+                // the first star starts with the state; ChangeStep starts the later ones
+                this.starTick[0] = 0;
+                return;
             // Results are committed only on entering STATE_RUN, after the score and star
             // animations have played. Each entry saves again, so STATE_RUN must be entered only
             // once per result.

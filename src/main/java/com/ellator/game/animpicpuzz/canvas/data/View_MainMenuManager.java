@@ -94,6 +94,7 @@ public class View_MainMenuManager {
 		
 		{
 			int thema_index = Applet.themaManager.GetCurThema();
+			cons.SAFE_DELETE_IMAGE(imgMonFace);
 			imgMonFace = ClbLoader.CreateImage(ThemaManager.FaceResourceStartIndex[thema_index] + month, -1, 0);
 		}
 	}
@@ -224,7 +225,9 @@ public class View_MainMenuManager {
 				}//end if - touch_moveX	
 				else {
 					if(cons.ABS(TouchScreen.mTouchArea[0].curDrag.x)>20)	{
-						if(imgMonFace2==null)	{
+						// a released drag left nextMonth at -1: the faces held may be the other neighbour's
+						if(imgMonFace2==null||nextMonth<0)	{
+							cons.SAFE_DELETE_IMAGE(imgMonFace2); imgMonFace2 = null;
 							// preload the faces of the neighbouring month if it is already unlocked
 							int totalStage = Applet.themaManager.GetData(0);
 							byte stageCnt = -1;

@@ -58,7 +58,7 @@ public class View_Works {
 	public long GetWorksClearDate(int index){
 		return ClbUtil.GetUnpackCipherByLongArrayIndex(Applet.testValue, clearDate, index);
 	}
-	public void SetWorksClearDate(int index, byte value){
+	public void SetWorksClearDate(int index, long value){
 		ClbUtil.SetPackCipherByLongArrayIndex(Applet.testValue, clearDate, index, value);
 	}
 	
@@ -386,7 +386,7 @@ public class View_Works {
 			Graph.DrawLine(cx - 309, sy - 46, cx + 309, sy- 46);
 			Graph.DrawNum(Applet.imgNumber_Aura, cx - 280, sy - 70, 0, i+1, 1, 1, -6, false);
 			// bar
-				tempGage = (Applet.works.workCurCnt[i]*imgWidth)	/workSuccessCount[i*CHK_STEP_MAXNUM+(CHK_STEP_MAXNUM-1)];
+				tempGage = (int)(((long)Applet.works.workCurCnt[i]*imgWidth)	/workSuccessCount[i*CHK_STEP_MAXNUM+(CHK_STEP_MAXNUM-1)]);
 		        tempGage = (tempGage > imgWidth) ? imgWidth : tempGage;
 		        Graph.DrawImage(Applet.imgCommGageFrame, startX-7, sy + 60, 0, 0, 0, 0, 1, 0, null);
 		        Graph.DrawImagePart(Applet.imgCommGage, (startX), sy + 60, 

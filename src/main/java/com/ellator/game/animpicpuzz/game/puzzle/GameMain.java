@@ -393,6 +393,8 @@ public class GameMain {
       imgBlockSpecialFrame = null;
       cons.SAFE_DELETE_IMAGE(imgBlockSpecialIcon);
       imgBlockSpecialIcon = null;
+      cons.SAFE_DELETE_IMAGE(imgScoreGage);
+      imgScoreGage = null;
       cons.SAFE_DELETE_IMAGE(imgCombo);
       imgCombo = null;
       cons.SAFE_DELETE_IMAGE(imgNumCombo_1);

@@ -234,10 +234,10 @@ public class MoveApplyEffectManager {
 				}
 				case EFFECT_FLOWER_ADD :{
 					// Halving force gives a short slowing drift along the last heading, e.g. 30
-					// becomes 15, 7, 3, 1, 0.
+					// becomes 15, 7, 3, 1, 0. Force is a plain integer here, as in the move state.
 					m.force /= 2;
-					m.curvec.x += cons.FIXMULT(m.moveVec.x, m.force);
-					m.curvec.y += cons.FIXMULT(m.moveVec.y, m.force);
+					m.curvec.x += m.moveVec.x * m.force;
+					m.curvec.y += m.moveVec.y * m.force;
 					// state_tick is 1 on the first apply update, so the reward comes on the second
 					// apply tick and the entry is removed on the sixth.
 					if(m.state_tick == 2) {
@@ -264,8 +264,8 @@ public class MoveApplyEffectManager {
 				case EFFECT_ADD_USER_GOLD :
 				{
 					m.force /= 2;
-					m.curvec.x += cons.FIXMULT(m.moveVec.x, m.force);
-					m.curvec.y += cons.FIXMULT(m.moveVec.y, m.force);
+					m.curvec.x += m.moveVec.x * m.force;
+					m.curvec.y += m.moveVec.y * m.force;
 					if(m.state_tick == 2) {
 						short goldValue    = m.GetValue(0);
 						CharacterManager.defaultHeroData.AddDiaCnt(goldValue);
@@ -277,8 +277,8 @@ public class MoveApplyEffectManager {
 				case EFFECT_ADD_USER_COIN :
 				{
 					m.force /= 2;
-					m.curvec.x += cons.FIXMULT(m.moveVec.x, m.force);
-					m.curvec.y += cons.FIXMULT(m.moveVec.y, m.force);
+					m.curvec.x += m.moveVec.x * m.force;
+					m.curvec.y += m.moveVec.y * m.force;
 					if(m.state_tick == 2) {
 						short coinValue  = m.GetValue(0);
 						CharacterManager.defaultHeroData.AddCoinCnt(coinValue,m.GetValue(1)!=0);
