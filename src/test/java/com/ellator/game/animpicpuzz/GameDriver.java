@@ -42,11 +42,16 @@ public class GameDriver {
 		}
 	}
 
+	/** Ticks until done holds, at most max ticks. */
+	public static void until(int max, java.util.function.BooleanSupplier done) {
+		for (int i = 0; i < max && !done.getAsBoolean(); i++)
+			ticks(1);
+		org.junit.Assert.assertTrue(done.getAsBoolean());
+	}
+
 	/** Ticks until screen id is active with its fade-in over. */
 	public static void waitFor(int id) {
-		for (int i = 0; i < 300 && !(Applet.getActiveCanvasId() == id && Applet.getActiveCanvas().runState == 0); i++)
-			ticks(1);
-		org.junit.Assert.assertEquals(id, Applet.getActiveCanvasId());
+		until(300, () -> Applet.getActiveCanvasId() == id && Applet.getActiveCanvas().runState == 0);
 		ticks(2);
 	}
 

@@ -29,12 +29,6 @@ public class StageFlowTest {
 		return GameMain.gameMission;
 	}
 
-	static void until(int max, java.util.function.BooleanSupplier done) {
-		for (int i = 0; i < max && !done.getAsBoolean(); i++)
-			ticks(1);
-		assertTrue(done.getAsBoolean());
-	}
-
 	/** Play on the open prepare popup, then the intro, up to the stage in play. */
 	static void play() {
 		assertEquals(12, Applet.getActiveCanvasId());
