@@ -72,7 +72,7 @@ public class CharacterManager {
 				missionArray[m + 4 + n * 2] = (byte)(8 + s / 10);
 			}
 			int p = s * 5;
-			// patterns 0-3 of GameData, and every fifth stage pattern 90 of GameData2
+			// patterns 0-3 of GameData, and every fifth stage pattern 90 (GameData.patternSourceArray_2)
 			patternArray[p] = (short)(s % 5 == 4 ? 90 : s % 4);
 			for (int k = 0; k < 2; k++) {
 				int o = k == 0 ? ob : ob2;

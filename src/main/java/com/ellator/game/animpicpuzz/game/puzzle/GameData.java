@@ -2,7 +2,7 @@ package com.ellator.game.animpicpuzz.game.puzzle;
 
 /**
  * Stage tuning that GameMain sets at every stage start and the board reads, the monsters of the
- * stages, and the obstacle patterns 0-89 (90 and above are in GameData2).
+ * stages, and the obstacle patterns (0-89 in patternSourceArray_1, 90 and above in patternSourceArray_2).
  */
 public class GameData {
 
@@ -88,5 +88,17 @@ public class GameData {
 		27, 28, 35, 36, 26, 29, 34, 37, 19, 20, 43, 44, 18, 21, 42, 45, 9, 14, 49, 54, 10, 13, 50, 53, 17, 22, 41, 46,
 		9, 14, 49, 54, 10, 13, 50, 53, 17, 22, 41, 46, 11, 12, 51, 52, 0, 7, 56, 63, 1, 6, 57, 62, 8, 15, 48, 55,
 		0, 7, 56, 63, 1, 6, 57, 62, 8, 15, 48, 55, 2, 5, 58, 61, 3, 4, 59, 60, 24, 31, 32, 39, 16, 23, 40, 47
+	};
+
+	/**
+	 * Obstacle patterns from 90 on (pattern imgIndex-90), laid out like patternSourceArray_1.
+	 * 90: clay on the diagonals, boxes near the centre, stones on the sides, traps around.
+	 */
+	public static final byte[] patternSourceArray_2 = {
+		// 90
+		27, 36, 28, 35, 18, 45, 21, 42, 9, 54, 14, 49, 0, 63, 7, 56, 2, 5, 16, 23, 40, 47, 58, 61, 1, 6, 8, 15,
+		2, 5, 16, 23, 40, 47, 58, 61, 1, 6, 8, 15, 48, 55, 57, 62, 19, 20, 26, 29, 34, 37, 43, 44, 11, 12, 25, 30,
+		19, 20, 26, 29, 34, 37, 43, 44, 11, 12, 25, 30, 33, 38, 51, 52, 10, 13, 17, 22, 41, 46, 50, 53, 3, 4, 24, 31,
+		10, 13, 17, 22, 41, 46, 50, 53, 3, 4, 24, 31, 32, 39, 59, 60, 27, 36, 28, 35, 18, 45, 21, 42, 9, 54, 14, 49
 	};
 }

@@ -238,19 +238,19 @@ public class GameMain {
          }
       } else {
          for(i = 0; i < backCnt; ++i) {
-            stickIndexs_back[i] = GameData2.patternSourceArray_2[(imgIndex - 90) * 112 + i];
+            stickIndexs_back[i] = GameData.patternSourceArray_2[(imgIndex - 90) * 112 + i];
          }
 
          for(i = 0; i < trapCnt; ++i) {
-            stickIndexs_trap[i] = GameData2.patternSourceArray_2[(imgIndex - 90) * 112 + 28 + i];
+            stickIndexs_trap[i] = GameData.patternSourceArray_2[(imgIndex - 90) * 112 + 28 + i];
          }
 
          for(i = 0; i < boxCnt; ++i) {
-            stickIndexs_box[i] = GameData2.patternSourceArray_2[(imgIndex - 90) * 112 + 56 + i];
+            stickIndexs_box[i] = GameData.patternSourceArray_2[(imgIndex - 90) * 112 + 56 + i];
          }
 
          for(i = 0; i < fillCnt; ++i) {
-            stickIndexs_fill[i] = GameData2.patternSourceArray_2[(imgIndex - 90) * 112 + 84 + i];
+            stickIndexs_fill[i] = GameData.patternSourceArray_2[(imgIndex - 90) * 112 + 84 + i];
          }
       }
 
