@@ -24,6 +24,6 @@ public class AdPollfish extends AdStandIn {
 	public void RV_Show() {
 		int p = point;
 		point = 0;
-		handler.post(() -> Applet.netManager.adControl.ApplyServcyAds(p));
+		handler.post(() -> Applet.netManager.adControl.ApplySurveyAds(p));
 	}
 }

@@ -75,7 +75,7 @@ public class Applet {
 	public static int changeScreen_Id;
 	public static byte[] gameData = new byte[32];
 	/** cipher key of every packed value; saves depend on it, so it never changes */
-	public static int testValue = 0x3c5a96e1;
+	public static int cipherKey = 0x3c5a96e1;
 	public static String tempString, infoString;
 	public static int noticeStringCount;
 	public static int m_BackImage_kind = -1;
@@ -97,7 +97,7 @@ public class Applet {
 	public static myImage imgIconBookmark, imgIconMainmenu, imgIconPlusShop, imgIconRedBall, imgIconShopMiddle, imgIconShopSm, imgIconStar;
 	public static myImage imgItemCheckCircle, imgLockIconSm, imgNumberMoneyBlack, imgNumberStage, imgNumber_Aura, imgNumber_LevelYellow;
 	public static myImage imgNumber_Micro, imgNumber_Money, imgNumber_chip_middle, imgNumber_chip_small, imgNumber_itemCheck, imgNumber_itemPack;
-	public static myImage imgPlayItemIcon, imgPreItemIcon, imgSceneCoin, imgSpinLeber, imgTxtBtnComm, imgTxtStars, img_display_line;
+	public static myImage imgPlayItemIcon, imgPreItemIcon, imgSceneCoin, imgSpinLever, imgTxtBtnComm, imgTxtStars, img_display_line;
 	static int txtBtnLanguage = -1;
 
 	// ---- managers
@@ -257,7 +257,7 @@ public class Applet {
 		imgPlayItemIcon = ClbLoader.CreateImage(210);
 		imgPreItemIcon = ClbLoader.CreateImage(20);
 		imgSceneCoin = ClbLoader.CreateImage(222);
-		imgSpinLeber = ClbLoader.CreateImage(1622);
+		imgSpinLever = ClbLoader.CreateImage(1622);
 		imgTxtStars = ClbLoader.CreateImage(1814);
 		img_display_line = ClbLoader.CreateImage(1611);
 		aniGoodCircle = ClbLoader.CreateAniContainer(10408);
@@ -646,7 +646,7 @@ public class Applet {
 		DrawText(s, x, y, ax, ay, 28, color, shadow, 0, 2);
 	}
 
-	public static void DrawLargyShadowString(int x, int y, int ax, int ay, long color, long shadow, String s) {
+	public static void DrawLargeShadowString(int x, int y, int ax, int ay, long color, long shadow, String s) {
 		DrawText(s, x, y, ax, ay, 38, color, shadow, 0, 3);
 	}
 
@@ -1015,14 +1015,14 @@ public class Applet {
 	}
 
 	/** Small byte slots kept packed: 5 item kind for the shop, 6/7 the shop tab to return to. */
-	static byte[] chiper = new byte[8];
+	static byte[] cipher = new byte[8];
 
-	public static byte GetChiper(int slot) {
-		return ClbUtil.GetUnpackCipherByArrayIndex(testValue, chiper, slot);
+	public static byte GetCipher(int slot) {
+		return ClbUtil.GetUnpackCipherByArrayIndex(cipherKey, cipher, slot);
 	}
 
-	public static void SetChiper(int slot, int value) {
-		ClbUtil.SetPackCipherByArrayIndex(testValue, chiper, slot, value);
+	public static void SetCipher(int slot, int value) {
+		ClbUtil.SetPackCipherByArrayIndex(cipherKey, cipher, slot, value);
 	}
 
 	/** Server-set switches (no server here: all 0). */

@@ -8,7 +8,7 @@ import com.ellator.game.animpicpuzz.lib.stVector2;
  * Touch input in game space. Screens register buttons (mButton[button_count++].SetButton) and drag
  * areas (mTouchArea[i].SetTouchDragArea) after initTouch.
  * A tap (press and release on the same button, without dragging when it lies in a drag area) fires
- * the first registered button under the finger: paramStore takes its param_2, clk_value its index,
+ * the first registered button under the finger: paramStore takes its param, clk_value its index,
  * and Applet.keyInput the key the active canvas's CheckButton(index, key) returns. The active
  * canvas gets TouchClick(x, y) on a tap (after the button), TouchDrag(x, y) on every move and
  * TouchRelease(x, y) on every release; downX, downY hold the press point.
@@ -21,7 +21,7 @@ public class TouchScreen {
 	public static final int TAP_SLOP = 24;
 
 	public static class Button {
-		public int key, x, y, w, h, param_2;
+		public int key, x, y, w, h, param;
 
 		/** x, y anchored by ax, ay (0 left/top, 1 centre, 2 right/bottom); p2 goes to paramStore */
 		public void SetButton(int key, int x, int y, int w, int h, int ax, int ay, int p1, int p2) {
@@ -30,7 +30,7 @@ public class TouchScreen {
 			this.y = y - h * ay / 2;
 			this.w = w;
 			this.h = h;
-			param_2 = p2;
+			param = p2;
 		}
 
 		boolean Hit(int px, int py) {
@@ -111,7 +111,7 @@ public class TouchScreen {
 
 	public static int button_count;
 	public static int touchArea_count;
-	/** param_2 of the last fired button */
+	/** param of the last fired button */
 	public static int paramStore;
 	/** index of the fired (or pressed) button, -1 for none */
 	public static int clk_value = -1;
@@ -220,7 +220,7 @@ public class TouchScreen {
 		clk_value = -1;
 		if (tap && b >= 0 && b < button_count && mButton[b].Hit(x, y)) {
 			clk_value = b;
-			paramStore = mButton[b].param_2;
+			paramStore = mButton[b].param;
 			Applet.keyInput = c.CheckButton(b, mButton[b].key);
 		}
 		if (!moved)

@@ -171,7 +171,7 @@ public class mainActivity extends Activity {
 		GameServices.signIn();
 	}
 
-	public void RequestAchivements() {
+	public void RequestAchievements() {
 		GameServices.showAchievements();
 	}
 }

@@ -668,7 +668,7 @@ public class AdControl {
 		Applet.changeNextScreenDirect(19, 1, 0,0);
 	}
 	
-	public boolean CheckShowServeyAds() {
+	public boolean CheckShowSurveyAds() {
 		if (bSkip)
 			return false;
 		if (ads[AD_POLLFISH] == null)
@@ -676,16 +676,16 @@ public class AdControl {
 		return ads[AD_POLLFISH].RV_CheckShow();
 	}
 	
-	public void ShowServeyAds() {
+	public void ShowSurveyAds() {
 		if (bSkip)
 			return;
 		if (ads[AD_POLLFISH] == null)
 			return;
-		if (CheckShowServeyAds())
+		if (CheckShowSurveyAds())
 			ads[AD_POLLFISH].RV_Show();
 	}
 	
-	public void ApplyServcyAds(int point) {
+	public void ApplySurveyAds(int point) {
 		if (bSkip)
 			return;
 		if (ads[AD_POLLFISH] == null)
@@ -694,13 +694,13 @@ public class AdControl {
 		if (point <= 0)
 			return;
 	
-		int chips = GetServeyChips(point);
+		int chips = GetSurveyChips(point);
 		adGame.compensation.Set(0,0,chips);
 		Applet.compBox.SetComp(adGame.compensation);
 		Applet.changeNextScreenDirect(19, 1, 0,0);
 	}
 
-	public int GetServeyPoint() {
+	public int GetSurveyPoint() {
 		if (bSkip)
 			return 0;
 		if (ads[AD_POLLFISH] == null)
@@ -709,16 +709,16 @@ public class AdControl {
 		return ((AdPollfish)ads[AD_POLLFISH]).GetPoint();
 	}
 	
-	public int GetServeyChips() {
+	public int GetSurveyChips() {
 		if (bSkip)
 			return 0;
 		if (ads[AD_POLLFISH] == null)
 			return 0;
 		
-		return GetServeyChips(GetServeyPoint());
+		return GetSurveyChips(GetSurveyPoint());
 	}
 	
-	public int GetServeyChips(int point) {
+	public int GetSurveyChips(int point) {
 		if (point <= 0)
 			return 0;
 		

@@ -2212,7 +2212,7 @@ public class Canvas_Menu extends ClbCanvas
 
         // The 6 matches EXPLAIN_PAGE_CNT, and menuTap is zero-based.
         Applet.tempString = menuTap + 1 + " / 6";
-        Applet.DrawLargyShadowString( rightX, arrowY - 646, 1, 1, -1L, 0L, Applet.tempString );
+        Applet.DrawLargeShadowString( rightX, arrowY - 646, 1, 1, -1L, 0L, Applet.tempString );
     }
 
     void drawCanvas_Option()
@@ -2334,7 +2334,7 @@ public class Canvas_Menu extends ClbCanvas
                 Applet.DrawImageScaleByMoveTick( Applet.imgTemp[19], btnX, rowY - 5, 0, 0, 0, 1, 1, 0, null, 16, lang, menuSelect, 8 );
             }
 
-            Applet.DrawLargyShadowString( cx, rowY + 2, 1, 1, -1L, -16777216L, cons.GAME_LANGUAGE_NAME[lang] );
+            Applet.DrawLargeShadowString( cx, rowY + 2, 1, 1, -1L, -16777216L, cons.GAME_LANGUAGE_NAME[lang] );
             rowY += 80;
         }
     }

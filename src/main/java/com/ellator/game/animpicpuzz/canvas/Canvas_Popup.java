@@ -76,7 +76,7 @@ public class Canvas_Popup extends ClbCanvas {
 				title = sg[param == 5 ? LanguageGlobal.STR_SG_LOAD_CLOUD : LanguageGlobal.STR_SG_LOAD_SHARED];
 				String time = param == 5 ? Applet.savedGame.GetSavedTimeByCloud() : Applet.savedGame.GetSavedTimeByShared();
 				bChoice = time.length() > 0;
-				text = bChoice ? time + " " + sg[LanguageGlobal.STR_SG_SAVE] : word[LanguageGlobal.STR_WORD_NOTING];
+				text = bChoice ? time + " " + sg[LanguageGlobal.STR_SG_SAVE] : word[LanguageGlobal.STR_WORD_NOTHING];
 				break;
 			}
 			case 7:
@@ -189,7 +189,7 @@ public class Canvas_Popup extends ClbCanvas {
 			Graph.DrawImageScale(Applet.imgTemp[5], x, cy - 40, 0, Applet.storeValue, 0, 60, 60, 1, 1, 0, 0, null);
 		} else {
 			ClbTextData.SetTextIndex(2);
-			ClbTextData.WordWrapingPage(text, BOX_W - 80, 0, cons.TEXT_GAP_NORMAL, 2);
+			ClbTextData.WordWrappingPage(text, BOX_W - 80, 0, cons.TEXT_GAP_NORMAL, 2);
 			int lines = ClbTextData.GetParsingTextTotalLine();
 			Graph.SetColor(0xff3a1e08);
 			ClbTextData.DrawCurPageText(x, cy - 40 - (lines - 1) * 20, 1, 1, 40, 0);

@@ -129,7 +129,7 @@ public class GameEvtAction {
 		int x = Graph.lcd_cw;
 		Graph.DrawImage(imgBalloon, x, textY, 0, 0, 0, 1, 1, 0, null);
 		ClbTextData.SetTextIndex(2);
-		ClbTextData.WordWrapingPage(Applet.gameTutorial.txt_tut[line], 440, 0, cons.TEXT_GAP_NORMAL, 1);
+		ClbTextData.WordWrappingPage(Applet.gameTutorial.txt_tut[line], 440, 0, cons.TEXT_GAP_NORMAL, 1);
 		int lines = ClbTextData.GetParsingTextTotalLine();
 		Graph.SetColor(0xff202020);
 		ClbTextData.DrawCurPageText(x, textY - (lines - 1) * cons.TEXT_GAP_NORMAL / 2, 1, 1, cons.TEXT_GAP_NORMAL, -1);

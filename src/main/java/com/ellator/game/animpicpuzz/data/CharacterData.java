@@ -7,7 +7,7 @@ import com.ellator.game.animpicpuzz.lib.ClbUtil;
 
 /**
  * The player's wallet, items and statistics (CharacterManager.defaultHeroData). Every value is
- * kept packed with Applet.testValue. SaveData and LoadData use an RMS record that the caller has
+ * kept packed with Applet.cipherKey. SaveData and LoadData use an RMS record that the caller has
  * already opened and closes afterwards.
  */
 public class CharacterData {
@@ -41,13 +41,13 @@ public class CharacterData {
 	 * Starting wallet of a new player.
 	 */
 	public void Initialize() {
-		ClbUtil.PackCipherIntArrayMemset(Applet.testValue, value, 0, 0, V_MAX);
+		ClbUtil.PackCipherIntArrayMemset(Applet.cipherKey, value, 0, 0, V_MAX);
 		Set(V_DIA, 50);
 		Set(V_COIN, 1000);
 		Set(V_TICKET, 5);
 		for (int i = 0; i < 5; i++) Set(V_PLAYITEM + i, 1);
 		for (int i = 0; i < 3; i++) Set(V_PREITEM + i, 1);
-		animalCnt								= ClbUtil.PackValueCipher(Applet.testValue, 0L);
+		animalCnt								= ClbUtil.PackValueCipher(Applet.cipherKey, 0L);
 	}
 
 	/**
@@ -79,11 +79,11 @@ public class CharacterData {
 	}
 
 	private int Get(int slot) {
-		return ClbUtil.GetUnpackCipherByIntArrayIndex(Applet.testValue, value, slot);
+		return ClbUtil.GetUnpackCipherByIntArrayIndex(Applet.cipherKey, value, slot);
 	}
 
 	private void Set(int slot, int v) {
-		ClbUtil.SetPackCipherByIntArrayIndex(Applet.testValue, value, slot, v);
+		ClbUtil.SetPackCipherByIntArrayIndex(Applet.cipherKey, value, slot, v);
 	}
 
 	private void Add(int slot, int v) {
@@ -153,11 +153,11 @@ public class CharacterData {
 
 	/** animals rescued */
 	public long GetAnimalCnt() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, animalCnt);
+		return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, animalCnt);
 	}
 
 	public void AddAnimalCnt(int v) {
-		animalCnt = ClbUtil.PackValueCipher(Applet.testValue, GetAnimalCnt() + v);
+		animalCnt = ClbUtil.PackValueCipher(Applet.cipherKey, GetAnimalCnt() + v);
 		Applet.works.UpdateResult(View_Works.WORKS_KIND_ANIMAL);
 	}
 }

@@ -252,7 +252,7 @@ public class ThemaManager {
      * @return テーマ番号
      */
     public int GetCurThema() {
-        int rv = ClbUtil.GetUnpackValueCipher(Applet.testValue, curThema);
+        int rv = ClbUtil.GetUnpackValueCipher(Applet.cipherKey, curThema);
         // An out-of-range value falls back to the dog theme instead of failing, so callers can
         // index themas with the result directly.
         if (rv < 0 || rv >= ThemaManager.THEMA_MAX) rv = 0;
@@ -267,7 +267,7 @@ public class ThemaManager {
     public void SetCurThema(int themeID) {
         // Invalid IDs are stored as the dog theme (0) rather than rejected.
         if (themeID < 0 || themeID >= ThemaManager.THEMA_MAX) themeID = 0;
-        curThema						= ClbUtil.PackValueCipher(Applet.testValue, themeID);
+        curThema						= ClbUtil.PackValueCipher(Applet.cipherKey, themeID);
     }
 
     /*

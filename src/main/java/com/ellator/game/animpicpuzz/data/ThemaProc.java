@@ -77,21 +77,21 @@ public class ThemaProc {
             //読み込み失敗（セーブデータ無し）
 
             //基本データ初期化
-            ClbUtil.PackCipherArrayMemset(Applet.testValue
+            ClbUtil.PackCipherArrayMemset(Applet.cipherKey
                     , data
                     , 0
                     , (byte)0
                     , data.length);
 
             //ステージデータ初期化
-            ClbUtil.PackCipherArrayMemset(Applet.testValue
+            ClbUtil.PackCipherArrayMemset(Applet.cipherKey
                     , star_cnt
                     , 0
                     , (byte)0
                     , star_cnt.length);
 
             //スコアデータ初期化
-            ClbUtil.PackCipherIntArrayMemset(Applet.testValue
+            ClbUtil.PackCipherIntArrayMemset(Applet.cipherKey
                     , score
                     , 0
                     , 0
@@ -173,7 +173,7 @@ public class ThemaProc {
      * @return int テーマ番号
      */
     public int GetThemaIndex() {
-        return ClbUtil.GetUnpackValueCipher(Applet.testValue, themaIndex);
+        return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, themaIndex);
     }
 
     /**
@@ -182,7 +182,7 @@ public class ThemaProc {
      * @param themeID テーマ番号
      */
     public void SetThemaIndex(int themeID) {
-        themaIndex = ClbUtil.PackValueCipher(Applet.testValue, themeID);
+        themaIndex = ClbUtil.PackValueCipher(Applet.cipherKey, themeID);
     }
 
     /**
@@ -192,7 +192,7 @@ public class ThemaProc {
      * @return 指定セルの値
      */
     public int GetData(int cellNum) {
-        return ClbUtil.GetUnpackCipherByArrayIndex4(Applet.testValue, data, cellNum);
+        return ClbUtil.GetUnpackCipherByArrayIndex4(Applet.cipherKey, data, cellNum);
     }
 
     /**
@@ -202,7 +202,7 @@ public class ThemaProc {
      * @param value　設定値
      */
     public void SetData(int cellNum, int value) {
-        ClbUtil.SetPackCipherByArrayIndex4(Applet.testValue, data, cellNum, value);
+        ClbUtil.SetPackCipherByArrayIndex4(Applet.cipherKey, data, cellNum, value);
     }
 
     /**
@@ -221,7 +221,7 @@ public class ThemaProc {
      * @return 現在のカレントステージ値
      */
     public int GetCurStage() {
-        return ClbUtil.GetUnpackValueCipher(Applet.testValue, curStage);
+        return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, curStage);
     }
 
     /**
@@ -230,7 +230,7 @@ public class ThemaProc {
      * @param stage　カレントステージ値
      */
     public void SetCurStage(int stage) {
-        curStage = ClbUtil.PackValueCipher(Applet.testValue, stage);
+        curStage = ClbUtil.PackValueCipher(Applet.cipherKey, stage);
     }
 
     /**
@@ -241,7 +241,7 @@ public class ThemaProc {
      */
     public byte GetStarCnt(int stageNum) {
         return ClbUtil.GetUnpackCipherByArrayIndex(
-                Applet.testValue, star_cnt, stageNum);
+                Applet.cipherKey, star_cnt, stageNum);
     }
 
     /**
@@ -252,7 +252,7 @@ public class ThemaProc {
      */
     public void SetStarCnt(int stageNum, byte value) {
         ClbUtil.SetPackCipherByArrayIndex(
-                Applet.testValue, star_cnt, stageNum, value);
+                Applet.cipherKey, star_cnt, stageNum, value);
     }
 
     /**
@@ -274,7 +274,7 @@ public class ThemaProc {
      */
     public int GetScore(int stageNum) {
         return ClbUtil.GetUnpackCipherByIntArrayIndex(
-                Applet.testValue, score, stageNum);
+                Applet.cipherKey, score, stageNum);
     }
 
     /**
@@ -285,7 +285,7 @@ public class ThemaProc {
      */
     public void SetScore(int stageNum, int value) {
         ClbUtil.SetPackCipherByIntArrayIndex(
-                Applet.testValue, score, stageNum, value);
+                Applet.cipherKey, score, stageNum, value);
     }
 
     /**

@@ -173,62 +173,62 @@ public class UserData {
 	/*************************************************************************************************/
 	/** 端末タイプ取得 */
 	public byte GetDeviceType() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, deviceType);
+		return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, deviceType);
 	}
 
 	/** 端末タイプ設定 */
 	public void SetDeviceType(byte deviceType) {
-		this.deviceType = ClbUtil.PackValueCipher(Applet.testValue, deviceType);
+		this.deviceType = ClbUtil.PackValueCipher(Applet.cipherKey, deviceType);
 	}
 
 	/** バージョン取得 */
 	public short GetVersion() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, version);
+		return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, version);
 	}
 
 	/** バージョン設定 */
 	public void SetVersion(short version) {
-		this.version = ClbUtil.PackValueCipher(Applet.testValue, version);
+		this.version = ClbUtil.PackValueCipher(Applet.cipherKey, version);
 	}
 
 	/** 最初に登録したときの日にち取得 */
 	public long GetRegInitDate() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, regInitDate);
+		return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, regInitDate);
 	}
 
 	/** 最初に登録したときの日にち設定 */
 	public void SetRegInitDate(long regInitDate) {
-		this.regInitDate = ClbUtil.PackValueCipher(Applet.testValue, regInitDate);
+		this.regInitDate = ClbUtil.PackValueCipher(Applet.cipherKey, regInitDate);
 	}
 
 	/** 最後にログインをした日にち取得 */
 	public long GetLoginLast() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, loginLast);
+		return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, loginLast);
 	}
 
 	/** 最後にログインをした日にち設定 */
 	public void SetLoginLast(long loginLast) {
-		this.loginLast = ClbUtil.PackValueCipher(Applet.testValue, loginLast);
+		this.loginLast = ClbUtil.PackValueCipher(Applet.cipherKey, loginLast);
 	}
 
 	/** 最後にログアウトした日にち取得 */
 	public long GetLogoutLast() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, logoutLast);
+		return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, logoutLast);
 	}
 
 	/** 最後にログアウトした日にち設定 */
 	public void SetLogoutLast(long logoutLast) {
-		this.logoutLast = ClbUtil.PackValueCipher(Applet.testValue, logoutLast);
+		this.logoutLast = ClbUtil.PackValueCipher(Applet.cipherKey, logoutLast);
 	}
 
 	/** サーバーサイド = 固有番号取得 */
 	public long GetUniqueNum() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, uniqueNum);
+		return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, uniqueNum);
 	}
 
 	/** サーバーサイド = 固有番号設定 */
 	public void SetUniqueNum(long uniqueNum) {
-		this.uniqueNum = ClbUtil.PackValueCipher(Applet.testValue, uniqueNum);
+		this.uniqueNum = ClbUtil.PackValueCipher(Applet.cipherKey, uniqueNum);
 	}
 
 }

@@ -156,11 +156,11 @@ public class GameNetConnect {
 		}
 		Applet.DrawPopupWarn(cx, cy, 600, 440, 1, 1, 8, 8, 220, title);
 		if (id == SCREEN_ASK) {
-			Applet.DrawLargyShadowString(cx, cy - 130, 1, 1, -12107979L, 0L, SkillBox.CASH_DIA_NAME[cashBuyIndex]);
+			Applet.DrawLargeShadowString(cx, cy - 130, 1, 1, -12107979L, 0L, SkillBox.CASH_DIA_NAME[cashBuyIndex]);
 			Applet.DrawOutlineString(cx, cy - 70, 1, 1, -1L, 0xff3a1e08L, Price(), 3, 3);
 			Graph.SetColor(-12107979);
 			ClbTextData.SetTextIndex(2);
-			ClbTextData.WordWrapingPage(ACTUAL_BUY_MENT, 520, 100, cons.TEXT_GAP_NORMAL, 2);
+			ClbTextData.WordWrappingPage(ACTUAL_BUY_MENT, 520, 100, cons.TEXT_GAP_NORMAL, 2);
 			ClbTextData.DrawCurPageText(cx, cy, 1, 1, cons.TEXT_GAP_NORMAL, -1);
 			ClbTextData.SetTextIndex(0);
 			Applet.DrawBtnCommString(BTN_X[0], BTN_Y, 3, LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_OK], 16, 0, Applet.moveParam);
@@ -168,7 +168,7 @@ public class GameNetConnect {
 		} else {
 			Graph.SetColor(-12107979);
 			ClbTextData.SetTextIndex(2);
-			ClbTextData.WordWrapingPage(LanguageGlobal.STR_SRC_NET[netMessage], 520, 100, cons.TEXT_GAP_NORMAL, 2);
+			ClbTextData.WordWrappingPage(LanguageGlobal.STR_SRC_NET[netMessage], 520, 100, cons.TEXT_GAP_NORMAL, 2);
 			ClbTextData.DrawCurPageText(cx, cy - 70, 1, 1, cons.TEXT_GAP_NORMAL, -1);
 			ClbTextData.SetTextIndex(0);
 			if (payCount > 0) {

@@ -26,9 +26,9 @@ public class LanguageGlobal {
 	public static String fName_giftFrom = "src/file_src_gift_from.txt";
 	public static String fName_animalname = "src/file_src_animal_name.txt";
 	
-	public static String fNmae_etc2 = "src/file_src_etc2.txt";
+	public static String fName_etc2 = "src/file_src_etc2.txt";
 
-	public static String fNmae_etc3 = "src/file_src_etc3.txt";
+	public static String fName_etc3 = "src/file_src_etc3.txt";
 	
 	public static String[] STR_SRC_WORD;
 	public static String[] STR_SRC_ETC;
@@ -85,7 +85,7 @@ public class LanguageGlobal {
 	
 	public static byte STR_ETC_NOTICE = 33;
 	public static byte STR_ETC_SEND = 34;
-	public static byte STR_ETC_RECIEVE = 35;
+	public static byte STR_ETC_RECEIVE = 35;
 	public static byte STR_ETC_ALL_SELECT = 36;
 	
 	
@@ -135,7 +135,7 @@ public class LanguageGlobal {
 	public static byte STR_WORD_RES_TICKET = 4;
 	public static byte STR_WORD_RES_PACKAGE = 5;
 	public static byte STR_WORD_RES_SPIN = 29;
-	public static byte STR_WORD_NOTING = 6;
+	public static byte STR_WORD_NOTHING = 6;
 	public static byte STR_WORD_GAIN = 7;
 	public static byte STR_WORD_UNIT = 8;
 	public static byte STR_WORD_TH = 9;
@@ -146,7 +146,7 @@ public class LanguageGlobal {
 	public static byte STR_WORD_TIME_MONTH = 14;
 	public static byte STR_WORD_TIME_DAY = 15;
 	public static byte STR_WORD_TIME_HOUR = 16;
-	public static byte STR_WORD_TIME_MINITE = 17;
+	public static byte STR_WORD_TIME_MINUTE = 17;
 	public static byte STR_WORD_TIME_SECOND = 18;
 	public static byte STR_WORD_FREE = 19;
 	public static byte STR_WORD_RESULT = 20;
@@ -157,7 +157,7 @@ public class LanguageGlobal {
 
 	public static byte STR_BET_SUCCESS_ALL_CHALLENGE = 6;
 	public static byte STR_BET_FAIL_CHALLENGE = 7;
-	public static byte STR_EXIT_REALY = 9;
+	public static byte STR_EXIT_REALLY = 9;
 	public static byte STR_MESSAGE_NOTHING = 8;
 	
 	
@@ -192,7 +192,7 @@ public class LanguageGlobal {
 	public static final byte STR_ETC_COUPON = 2;
 	public static final byte STR_ETC_VERSION = 3;
 	public static final byte STR_ETC_NOT_CLEAR_GALLERY = 4;
-	public static final byte STR_ETC_VIEW_ARCHIEVEMENT = 5;
+	public static final byte STR_ETC_VIEW_ACHIEVEMENT = 5;
 	public static final byte STR_ETC_VIEW_RANKING = 6;
 	public static final byte STR_ETC_SELECT = 7;
 	public static final byte STR_ETC_RESET_MIDNIGHT = 9;
@@ -245,8 +245,8 @@ public class LanguageGlobal {
 		
 		STR_SRC_WORD = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil.DirectoryCombine(dir,fName_word)));
 		STR_SRC_ETC = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil.DirectoryCombine(dir,fName_etc)));
-		STR_SRC_ETC_2 = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil.DirectoryCombine(dir,fNmae_etc2)));
-		STR_SRC_ETC_3 = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil.DirectoryCombine(dir,fNmae_etc3)));
+		STR_SRC_ETC_2 = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil.DirectoryCombine(dir,fName_etc2)));
+		STR_SRC_ETC_3 = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil.DirectoryCombine(dir,fName_etc3)));
 		STR_SRC_POPUP = ClbLoader.getFileStringsByLine(ClbUtil.DirectoryCombine_FullPath(ClbUtil.DirectoryCombine(dir,fName_popup)));
 		
 		// This assigns the same array reference, not a copy, so reloading replaces what Game_Popup

@@ -85,12 +85,12 @@ public class SkillBox {
     public static int CASH_GAMEITEM_MAXNUM =3;
     public static int[] CASH_GAMITEM_CNT = new int[]{3, 6, 9, 1};	//개수
     /**
-     * One row per play item kind (PLAY_ITEM_MAXNUM is 5), indexed by chiper slot 5. Prices are in
+     * One row per play item kind (PLAY_ITEM_MAXNUM is 5), indexed by cipher slot 5. Prices are in
      * dia.
      */
     public static int[][] CASH_GAMEITEM_MONEY = {{15,30,40,6000},{20,35,45,9000},{30,50,65,18000},{30,50,65,18000},{30,50,65,18000}};
     /**
-     * One row per pre item kind (PRE_ITEM_MAXNUM is 3), indexed by chiper slot 5. Prices are in
+     * One row per pre item kind (PRE_ITEM_MAXNUM is 3), indexed by cipher slot 5. Prices are in
      * dia.
      */
     public static int[][] CASH_BOOSTER_MONEY = {{30,50,65,18000},{20,35,45,9000},{25,40,50,12000}};
@@ -161,7 +161,7 @@ public class SkillBox {
     }
 
     /**
-     * Only the message state uses the key here. Key 16 copies the pressed button's param_2 into
+     * Only the message state uses the key here. Key 16 copies the pressed button's param into
      * mSelect.
      */
     public int CheckButton(int param, int bkey) {
@@ -169,7 +169,7 @@ public class SkillBox {
         {
             if(bkey==16)
             {
-                mSelect=TouchScreen.mButton[param].param_2;
+                mSelect=TouchScreen.mButton[param].param;
                 Sound.SetEf(4,0);
             }
         }
@@ -271,18 +271,18 @@ public class SkillBox {
 
             case STATE_SKILL:
                 // When this tab was reached from another tab through the dia or coin shop, close
-                // goes back to the tab saved in chiper slot 6 or 7 instead of hiding the box.
+                // goes back to the tab saved in cipher slot 6 or 7 instead of hiding the box.
                 if(Applet.KeyPressCheck(17))
                 {
                     Applet.ChangeMoveTick(-5, 17);
                     if(clickedCashTab == CASH_TAP_ITEM_DIA)
                     {
-                        ChangeTab(Applet.GetChiper(6));
+                        ChangeTab(Applet.GetCipher(6));
                         changeState(STATE_ENTER);
                     }
                     else if(clickedCashTab == CASH_TAP_ITEM_COIN)
                     {
-                        ChangeTab(Applet.GetChiper(7));
+                        ChangeTab(Applet.GetCipher(7));
                         changeState(STATE_ENTER);
                     }
                     else
@@ -317,10 +317,10 @@ public class SkillBox {
                 {
                     // The survey button is drawn only while chips remain, and a press is ignored
                     // otherwise.
-                    if(Applet.netManager.adControl.GetServeyChips() > 0)
+                    if(Applet.netManager.adControl.GetSurveyChips() > 0)
                     {
                         Applet.ChangeMoveTick(-5, 2);
-                        Applet.netManager.adControl.ShowServeyAds();
+                        Applet.netManager.adControl.ShowSurveyAds();
                     }
                 }
                 break;
@@ -558,7 +558,7 @@ public class SkillBox {
                     Calc_curTime = 0;
 
                 Applet.tempString = Applet.GetStringDatesAll(Calc_curTime, 48, 1);
-                Applet.DrawLargyShadowString(px, py + 420, 1, 1, -12107979L, 0L, Applet.tempString);
+                Applet.DrawLargeShadowString(px, py + 420, 1, 1, -12107979L, 0L, Applet.tempString);
             }
 
             int yi = py + 700;
@@ -584,9 +584,9 @@ public class SkillBox {
         }
         else if(clickedCashTab == CASH_TAP_BOOSTER || clickedCashTab == CASH_TAP_GAMEITEM)
         {
-            // The item kind comes from chiper slot 5. It picks the name, icon frame and price row,
+            // The item kind comes from cipher slot 5. It picks the name, icon frame and price row,
             // so it must stay below 3 for boosters and below 5 for play items.
-            byte tapKind = Applet.GetChiper(5);
+            byte tapKind = Applet.GetCipher(5);
 
             Applet.tempString = clickedCashTab==CASH_TAP_BOOSTER?preItem_name[tapKind]:playItem_name[tapKind];
             Applet.tempString+=" " +LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_CHARGING];
@@ -606,7 +606,7 @@ public class SkillBox {
             else
             {
                 ClbTextData.SetTextIndex(2);
-                ClbTextData.WordWrapingPage(Applet.tempString,600,100,cons.TEXT_GAP_NORMAL,2);
+                ClbTextData.WordWrappingPage(Applet.tempString,600,100,cons.TEXT_GAP_NORMAL,2);
 
                 ClbTextData.DrawCurPageText(px, py + 290, 1, 1, cons.TEXT_GAP_NORMAL,-1);
                 // Buffer 0 is restored as the default index this class expects between draws.
@@ -645,7 +645,7 @@ public class SkillBox {
             Applet.tempString = LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_SPIN] + " " + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_CHARGING];
             Applet.DrawOutlineString(px, py+7, 1,1, -2951L,Applet.color_titleBand_outline,Applet.tempString,3,4);
             Graph.DrawImage(imgInner,px, py+220,3,0,0, 1, 1,0, null);
-            Graph.DrawImage(Applet.imgSpinLeber, px - 3, py+ 180, 0, 0,0,
+            Graph.DrawImage(Applet.imgSpinLever, px - 3, py+ 180, 0, 0,0,
                     1, 1,0, null);
 
             tempbuff = LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_SPIN_BUY];
@@ -657,7 +657,7 @@ public class SkillBox {
                 int yi =  py + add_y;
                 Graph.DrawImage(imgInner,px, yi,0,0,0, 1, 1,0, null);
 
-                Graph.DrawImage(Applet.imgSpinLeber, px - 240, yi+2, 0, 0,0,
+                Graph.DrawImage(Applet.imgSpinLever, px - 240, yi+2, 0, 0,0,
                         1, 1, 0, null);
 
                 Graph.DrawImage(imgNumberCnt,px - 140, yi,10,0,0, 2, 1,0, null);
@@ -681,7 +681,7 @@ public class SkillBox {
 
             }
 
-            Graph.DrawImageScale(Applet.imgSpinLeber,
+            Graph.DrawImageScale(Applet.imgSpinLever,
                     px + 190,
                     py + 110,
                     0, 0, 0, 35, 35, 1, 1,
@@ -735,11 +735,11 @@ public class SkillBox {
             Applet.netManager.adControl.DrawRvBtn(px + 180, py, (ind==6)?10:-1, 0, 0, 0, null);
         Graph.DrawImage(Applet.imgBtnReward, px- 20 , py +((Applet.move_tick<0 && Applet.moveValue == 1)?(Applet.move_tick*2):0), 0, 2,0,1, 1,0, null);
 
-        if(Applet.netManager.adControl.GetServeyChips() > 0)
+        if(Applet.netManager.adControl.GetSurveyChips() > 0)
         {
             Graph.DrawImage(Applet.imgBtnFlower, px- 200 , py +((Applet.move_tick<0 && Applet.moveValue == 2)?(Applet.move_tick*2):0)-10, 0, 1,0,1, 1,0, null);
             Graph.DrawImage(Applet.imgIconMainmenu, px- 200-1 , py +((Applet.move_tick<0 && Applet.moveValue == 2)?(Applet.move_tick*2):0)-10, 0, 6,0,1, 1,0, null);
-            Graph.DrawNum(Applet.imgNumber_LevelYellow, px- 200-1, py + 40 +((Applet.move_tick<0 && Applet.moveValue == 2)?(Applet.move_tick*2):0)-10, 0, Applet.netManager.adControl.GetServeyChips(), 1, 1, -2, true);
+            Graph.DrawNum(Applet.imgNumber_LevelYellow, px- 200-1, py + 40 +((Applet.move_tick<0 && Applet.moveValue == 2)?(Applet.move_tick*2):0)-10, 0, Applet.netManager.adControl.GetSurveyChips(), 1, 1, -2, true);
         }
 
         // The popup reads its text and line count from buffer 1, which SetError filled.
@@ -842,11 +842,11 @@ public class SkillBox {
                     pay = true;
                 break;
             case CASH_TAP_BOOSTER:
-                if(CharacterManager.defaultHeroData.GetDiaCnt() >= CASH_BOOSTER_MONEY[Applet.GetChiper(5)][curSelectCash] )
+                if(CharacterManager.defaultHeroData.GetDiaCnt() >= CASH_BOOSTER_MONEY[Applet.GetCipher(5)][curSelectCash] )
                     pay = true;
                 break;
             case CASH_TAP_GAMEITEM:
-                if(CharacterManager.defaultHeroData.GetDiaCnt() >= CASH_GAMEITEM_MONEY[Applet.GetChiper(5)][curSelectCash] )
+                if(CharacterManager.defaultHeroData.GetDiaCnt() >= CASH_GAMEITEM_MONEY[Applet.GetCipher(5)][curSelectCash] )
                     pay = true;
                 break;
             case CASH_TAP_SLOT:
@@ -869,9 +869,9 @@ public class SkillBox {
                 Sound.SetEf(29);
                 return pay;
             }
-            // The current tab is saved in chiper slot 6 so that closing the dia shop returns to it
+            // The current tab is saved in cipher slot 6 so that closing the dia shop returns to it
             // through inputProcess.
-            Applet.SetChiper(6,clickedCashTab);
+            Applet.SetCipher(6,clickedCashTab);
             ChangeTab(CASH_TAP_ITEM_DIA);
             changeState(STATE_ENTER);
         }
@@ -893,7 +893,7 @@ public class SkillBox {
             else if(clickedCashTab == CASH_TAP_ITEM_COIN)
                 curKind = CASH_TAP_COIN;
 
-            byte playingKind = Applet.GetChiper(5);
+            byte playingKind = Applet.GetCipher(5);
             // Dia goes through gameNet.Link and starts the opening animation with no message.
             // Everything else is applied at once and followed by the thanks popup.
             if(clickedCashTab == CASH_TAP_DIA || clickedCashTab == CASH_TAP_ITEM_DIA)
@@ -966,7 +966,7 @@ public class SkillBox {
         // buffer.
         ClbTextData.SetTextIndex(1);
 
-        ClbTextData.WordWrapingPage(messageStr, 400, 200, cons.TEXT_GAP_NORMAL, 1);
+        ClbTextData.WordWrappingPage(messageStr, 400, 200, cons.TEXT_GAP_NORMAL, 1);
 
         // Example: with 3 lines and a gap of 30, height is 250 and the close button sits 125 px
         // below the screen center.

@@ -17,7 +17,7 @@ public class ClbTextData {
 	}
 
 	// Wraps text into the current buffer: at spaces, inside a word too long for a line, and at '\n'.
-	public static void WordWrapingPage(String text, int maxWidth, int p3, int lineGap, int p5) {
+	public static void WordWrappingPage(String text, int maxWidth, int p3, int lineGap, int p5) {
 		ArrayList<String> out = new ArrayList<String>();
 		for(String para : text.replace("\r", "").split("\n")) {
 			String line = "";

@@ -95,7 +95,7 @@ public class ShopAndDailyRewardsTest {
 		ticks(40);
 		assertEquals(4, screen());
 
-		Applet.SetChiper(5, 1);
+		Applet.SetCipher(5, 1);
 		Applet.changeNextScreenDirect(6, 1, 0, SkillBox.CASH_TAP_BOOSTER);
 		ticks(40);
 		buy(540, 640);			// three of booster 1 for 20 diamonds
@@ -103,7 +103,7 @@ public class ShopAndDailyRewardsTest {
 		assertEquals(4, hero.GetPreItemCnt(1));
 		back(40);
 
-		Applet.SetChiper(5, 0);
+		Applet.SetCipher(5, 0);
 		Applet.changeNextScreenDirect(6, 1, 0, SkillBox.CASH_TAP_GAMEITEM);
 		ticks(40);
 		buy(540, 640);			// three of play item 0 for 15 diamonds

@@ -12,7 +12,7 @@ public class ClbTextDataTest {
 
 	String[] wrap(String text, int width) {
 		ClbTextData.SetTextIndex(1);
-		ClbTextData.WordWrapingPage(text, width, 200, 30, 1);
+		ClbTextData.WordWrappingPage(text, width, 200, 30, 1);
 		String[] lines = ClbTextData.lines[1];
 		assertEquals(lines.length, ClbTextData.GetParsingTextTotalLine());
 		for(String l : lines)

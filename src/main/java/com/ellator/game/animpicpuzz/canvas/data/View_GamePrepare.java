@@ -148,7 +148,7 @@ public class View_GamePrepare {
 							itemView_tick = 50;
 						Sound.SetEf(5, 3);
 					}else{
-						Applet.SetChiper(5, TouchScreen.paramStore);
+						Applet.SetCipher(5, TouchScreen.paramStore);
 						Applet.changeNextScreenDirect(6, 1, 0, 3);
 					}
 				}

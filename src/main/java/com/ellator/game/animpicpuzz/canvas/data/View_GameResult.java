@@ -24,7 +24,7 @@ public class View_GameResult {
     public myImage imgBoard;
     public myImage imgBoardObj;
     public myImage imgGage;
-    public myImage imgNumerScore;
+    public myImage imgNumberScore;
     public myImage imgStar;
     public myImage imgStarFrame;
     public myImage imgUiBonus;
@@ -58,7 +58,7 @@ public class View_GameResult {
             this.imgStar = ClbLoader.CreateImage(26, 15, 0);
             this.imgStarFrame = ClbLoader.CreateImage(27, 15, 0);
             this.imgUiBonus = ClbLoader.CreateImage(4, 0, 0);
-            this.imgNumerScore = ClbLoader.CreateImage(1416);
+            this.imgNumberScore = ClbLoader.CreateImage(1416);
             ClbUtil.SystemGC();
         }
     }
@@ -76,8 +76,8 @@ public class View_GameResult {
         this.imgStarFrame = null;
         cons.SAFE_DELETE_IMAGE(this.imgUiBonus);
         this.imgUiBonus = null;
-        cons.SAFE_DELETE_IMAGE(this.imgNumerScore);
-        this.imgNumerScore = null;
+        cons.SAFE_DELETE_IMAGE(this.imgNumberScore);
+        this.imgNumberScore = null;
         ClbUtil.SystemGC();
     }
 
@@ -411,7 +411,7 @@ public class View_GameResult {
                     }
                 }
             }
-            Applet.DrawNumberDotSplit(GameMain.gameMission.GetScore(), posx + 0, posy + 0 + 430, 1, 1, 16777215, 0, this.imgNumerScore, 13, 100, 100, null);
+            Applet.DrawNumberDotSplit(GameMain.gameMission.GetScore(), posx + 0, posy + 0 + 430, 1, 1, 16777215, 0, this.imgNumberScore, 13, 100, 100, null);
             int posx2 = (posx + 0) - 120;
             int posy2 = posy + 0 + 620 + 100;
             Applet.DrawCompensationIcon(posx2 + 0, posy2 + 0, 1, 0, CharacterManager.defaultHeroData.GetCoinStage(), 15, 10, 0, 1, -2, Applet.imgNumber_LevelYellow);
@@ -430,7 +430,7 @@ public class View_GameResult {
             for (int iii5 = 0; iii5 < 3; iii5++) {
                 Graph.DrawImage(this.imgStarFrame, (posx + 0) - 175 + (175 * iii5), rot_y2 - 10 + (iii5 == 1 ? -20 : 0), 0, iii5, 0, 1, 1, 0, null);
             }
-            Applet.DrawNumberDotSplit(GameMain.gameMission.GetScore(), posx + 0, posy + 0 + 470, 1, 1, 16777215, 0, this.imgNumerScore, 13, 100, 100, null);
+            Applet.DrawNumberDotSplit(GameMain.gameMission.GetScore(), posx + 0, posy + 0 + 470, 1, 1, 16777215, 0, this.imgNumberScore, 13, 100, 100, null);
             int posx5 = (posx + 0) - 120;
             int posy3 = posy + 0 + 620 + 100;
             Applet.DrawCompensationIcon(posx5 + 0, posy3 + 0, 1, 0, CharacterManager.defaultHeroData.GetCoinStage(), 15, 10, 0, 1, -2, Applet.imgNumber_LevelYellow);

@@ -137,7 +137,7 @@ public class View_MessageBox {
 				from += " " + gift.message[i];
 			Applet.DrawOutlineString(cx - 170, y - 22, 0, 1, 0xff3a1e08L, 0xfffff6e0L, from, 1, 1);
 			Applet.DrawOutlineString(cx - 170, y + 22, 0, 1, 0xff2d74bcL, 0xfffff6e0L, Applet.tempCompensation.ToString(0), 1, 1);
-			Applet.DrawBtnCommString(cx + BTN_X - Graph.lcd_cw, y, 1, LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_RECIEVE], 16, i, Applet.moveParam);
+			Applet.DrawBtnCommString(cx + BTN_X - Graph.lcd_cw, y, 1, LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_RECEIVE], 16, i, Applet.moveParam);
 		}
 		TouchScreen.mTouchArea[AREA].DrawScrollBar(0, 0, 1, true, false);
 		Graph.ResetClip();

@@ -32,19 +32,19 @@ public class View_Works {
 	private long[] clearDate = new long[WORKS_KIND_MAXNUM];
 	public int[] workCurCnt = new int[WORKS_KIND_MAXNUM];
 	public String[] workString  = new String[WORKS_KIND_MAXNUM];
-	public myImage imgGage, imgGageFrmae, imgAnimal;
+	public myImage imgGage, imgGageFrame, imgAnimal;
 	public int store_list_pos_y;
 	public int list_contents_height, list_start_y;
 	public int state, tick, runState;
 	/**
-	 * Steps are kept in packed form through ClbUtil with Applet.testValue, so read and write them
+	 * Steps are kept in packed form through ClbUtil with Applet.cipherKey, so read and write them
 	 * only through these accessors, never through worksStep directly.
 	 */
 	public byte GetWorksStep(int index){
-		return ClbUtil.GetUnpackCipherByArrayIndex(Applet.testValue, worksStep, index);
+		return ClbUtil.GetUnpackCipherByArrayIndex(Applet.cipherKey, worksStep, index);
 	}
 	public void SetWorksStep(int index, byte value){
-		ClbUtil.SetPackCipherByArrayIndex(Applet.testValue, worksStep, index, value);
+		ClbUtil.SetPackCipherByArrayIndex(Applet.cipherKey, worksStep, index, value);
 	}
 	/**
 	 * The sum is stored as a byte and wraps above 127.
@@ -56,10 +56,10 @@ public class View_Works {
 	}
 	
 	public long GetWorksClearDate(int index){
-		return ClbUtil.GetUnpackCipherByLongArrayIndex(Applet.testValue, clearDate, index);
+		return ClbUtil.GetUnpackCipherByLongArrayIndex(Applet.cipherKey, clearDate, index);
 	}
 	public void SetWorksClearDate(int index, long value){
-		ClbUtil.SetPackCipherByLongArrayIndex(Applet.testValue, clearDate, index, value);
+		ClbUtil.SetPackCipherByLongArrayIndex(Applet.cipherKey, clearDate, index, value);
 	}
 	
 	public static final int WORKS_TOTAL_MAXNUM          = 18;   //総数
@@ -90,8 +90,8 @@ public class View_Works {
 	public static final int CHK_STEP_MAXNUM = WORKS_TOTAL_MAXNUM/WORKS_KIND_MAXNUM; 
 	
 	public void Initialize(){
-		ClbUtil.PackCipherArrayMemset(Applet.testValue, worksStep, 0,	0, worksStep.length);
-		ClbUtil.PackCipherLongArrayMemset(Applet.testValue, clearDate, 0,	0, clearDate.length);
+		ClbUtil.PackCipherArrayMemset(Applet.cipherKey, worksStep, 0,	0, worksStep.length);
+		ClbUtil.PackCipherLongArrayMemset(Applet.cipherKey, clearDate, 0,	0, clearDate.length);
 	}
 	
 	public void init(){
@@ -110,7 +110,7 @@ public class View_Works {
 		// Only imgGage is checked, because all three images are created and freed together.
 		if(imgGage == null) {
 			imgGage    		        = ClbLoader.CreateImage(33, 0, 0		);
-			imgGageFrmae            = ClbLoader.CreateImage(34, 0, 0		);
+			imgGageFrame            = ClbLoader.CreateImage(34, 0, 0		);
 			imgAnimal 				= ClbLoader.CreateImage(4942, 0, 0);
     		ClbUtil.SystemGC();		
 		}
@@ -119,8 +119,8 @@ public class View_Works {
 		cons.SAFE_DELETE_IMAGE(imgGage);
 		// Nulling the field lets the next Load recreate the images.
 		imgGage 					= null;
-		cons.SAFE_DELETE_IMAGE(imgGageFrmae);
-		imgGageFrmae 				= null;
+		cons.SAFE_DELETE_IMAGE(imgGageFrame);
+		imgGageFrame 				= null;
 		cons.SAFE_DELETE_IMAGE(imgAnimal);
 		imgAnimal 				= null;
 		ClbUtil.SystemGC();
@@ -179,7 +179,7 @@ public class View_Works {
 					Applet.ChangeMoveTick(-5, 16, TouchScreen.paramStore);
 					// paramStore picks the button: 0 opens achievements, 1 opens the friend
 					// ranking.
-					if(TouchScreen.paramStore == 0)Applet.mainApp.RequestAchivements();
+					if(TouchScreen.paramStore == 0)Applet.mainApp.RequestAchievements();
 					else if(TouchScreen.paramStore == 1) Applet.RequestFriendRank();
 				}
 			}

@@ -17,20 +17,20 @@ public class GameData {
 	static byte bigAnimalPetEnd;
 	static byte endBombCoinCnt;
 	static byte coinBlockCoinCnt;
-	static byte jewalBlockCoinCnt;
+	static byte jewelBlockCoinCnt;
 
 	public static void SetBlockBaseScore(byte v) { blockBaseScore = v; }
 	public static void SetBlockOverScore(byte v) { blockOverScore = v; }
 	public static void SetBlockComboScore(byte v) { blockComboScore = v; }
 	public static void SetNewBlockKindMax(byte v) { newBlockKindMax = v; }
-	public static void SetMIssiojnOverScoreMulty(float v) { missionOverScoreMulty = v; }
+	public static void SetMissionOverScoreMulty(float v) { missionOverScoreMulty = v; }
 	public static void SetBigAnimalCoinJump(byte v) { bigAnimalCoinJump = v; }
 	public static void SetBigAnimalCoinHouse(byte v) { bigAnimalCoinHouse = v; }
 	public static void SetBigAnimalCoinEnd(byte v) { bigAnimalCoinEnd = v; }
 	public static void SetBigAnimalPetEnd(byte v) { bigAnimalPetEnd = v; }
 	public static void SetEndBombCoinCnt(byte v) { endBombCoinCnt = v; }
 	public static void SetCoinBlockCoinCnt(byte v) { coinBlockCoinCnt = v; }
-	public static void SetJewalBlockCoinCnt(byte v) { jewalBlockCoinCnt = v; }
+	public static void SetJewelBlockCoinCnt(byte v) { jewelBlockCoinCnt = v; }
 
 	/** score of every block broken */
 	public static int GetBlockBaseScore() { return blockBaseScore; }
@@ -48,7 +48,7 @@ public class GameData {
 	/** stage coins of a coin block */
 	public static int GetCoinBlockCoinCnt() { return coinBlockCoinCnt; }
 	/** coins a jewel block puts straight into the wallet */
-	public static int GetJewalBlockCoinCnt() { return jewalBlockCoinCnt; }
+	public static int GetJewelBlockCoinCnt() { return jewelBlockCoinCnt; }
 
 	/**
 	 * Per monster kind (12): the monster row (0-2, see GameSceneManager.ENEMY_WHO_CNT), its

@@ -59,7 +59,7 @@ public class GameEnemy {
 			Graph.DrawImage(GameMain.imgMonCristDeco, x, y + 60, 0, 0, 0, 1, 1, 0, null);
 		AniContainer ani = GameMain.aniMon[row][who];
 		KeyAniManager.Paint_OP_Container_Ani(ani, scene.tick, x, y, 0, scale, scale, 0, 0, 0, 0, -16777216L);
-		Graph.DrawImage(GameMain.imgMonIconPumpkind, x - 20, y + 95, 0, 0, 0, 1, 1, 0, null);
+		Graph.DrawImage(GameMain.imgMonIconPumpkin, x - 20, y + 95, 0, 0, 0, 1, 1, 0, null);
 		Graph.DrawNum(GameMain.imgNumMonCnt, x + 10, y + 95, 0, hp, 0, 1, -2, false);
 	}
 }

@@ -45,7 +45,7 @@ public class GameItem {
 
         // Pre-item choices are cleared only when chk is true. Otherwise they survive a reinit.
         if (chk)
-            ClbUtil.PackCipherArrayMemset(Applet.testValue, preContents, 0, 0, preContents.length);
+            ClbUtil.PackCipherArrayMemset(Applet.cipherKey, preContents, 0, 0, preContents.length);
         tick = 0;
         helpTick = 0;
 
@@ -101,7 +101,7 @@ public class GameItem {
                     // switching to screen 6.
                     if (CharacterManager.defaultHeroData.GetPlayItemCnt(TouchScreen.paramStore) == 0) {
 
-                        Applet.SetChiper(5, TouchScreen.paramStore);
+                        Applet.SetCipher(5, TouchScreen.paramStore);
                         Applet.changeNextScreenDirect(6, 1, 0, 4, false);
                     } else {
 
@@ -318,7 +318,7 @@ public class GameItem {
                     Graph.DrawImageScale(Applet.img_display_line, Graph.lcd_cw, (Graph.lcd_h - 160) + ty, 0, 0, 0, 100, 180, 1, 1, 0, 0, Applet.gPixelOp);
 
                     ClbTextData.SetTextIndex(2);
-                    ClbTextData.WordWrapingPage(Applet.tempString, (int) (700 - 40), ty + 50, cons.TEXT_GAP_NORMAL, 2);
+                    ClbTextData.WordWrappingPage(Applet.tempString, (int) (700 - 40), ty + 50, cons.TEXT_GAP_NORMAL, 2);
                     ClbTextData.DrawCurPageText(Graph.lcd_cw, (Graph.lcd_h - 170) + ty, 1, 1, cons.TEXT_GAP_NORMAL, -1);
                     // Restore text index 0 so later text drawing is not left on index 2.
                     ClbTextData.SetTextIndex(0);
@@ -339,7 +339,7 @@ public class GameItem {
                     Graph.DrawImageScale(Applet.img_display_line, Graph.lcd_cw, (Graph.lcd_h - 160) + ty, 0, 0, 0, 100, 180, 1, 1, 0, 0, Applet.gPixelOp);
 
                     ClbTextData.SetTextIndex(2);
-                    ClbTextData.WordWrapingPage(noticeStr, (int) (700 - 40), ty + 50, cons.TEXT_GAP_NORMAL, 2);
+                    ClbTextData.WordWrappingPage(noticeStr, (int) (700 - 40), ty + 50, cons.TEXT_GAP_NORMAL, 2);
                     ClbTextData.DrawCurPageText(Graph.lcd_cw, (Graph.lcd_h - 170) + ty, 1, 1, cons.TEXT_GAP_NORMAL, -1);
                     ClbTextData.SetTextIndex(0);
                 }
@@ -403,13 +403,13 @@ public class GameItem {
     public int GetPreItem(int idx) {
         // Indices outside 0 to 2 read as 0. The setter ignores them.
         if (idx >= 0 && idx < 3)
-            return ClbUtil.GetUnpackCipherByArrayIndex(Applet.testValue, preContents, idx);
+            return ClbUtil.GetUnpackCipherByArrayIndex(Applet.cipherKey, preContents, idx);
         return 0;
     }
 
     public void SetPreItem(int idx, int value) {
         if (idx >= 0 && idx < 3)
-            ClbUtil.SetPackCipherByArrayIndex(Applet.testValue, preContents, idx, value);
+            ClbUtil.SetPackCipherByArrayIndex(Applet.cipherKey, preContents, idx, value);
     }
 
     public int GetPreItemCheckCnt() {
@@ -423,30 +423,30 @@ public class GameItem {
     }
 
     public int GetCurSelect() {
-        return ClbUtil.GetUnpackValueCipher(Applet.testValue, curSelect);
+        return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, curSelect);
     }
 
     public void SetCurSelect(int value) {
-        curSelect = ClbUtil.PackValueCipher(Applet.testValue, value);
+        curSelect = ClbUtil.PackValueCipher(Applet.cipherKey, value);
     }
 
     public int GetItemUseStep() {
-        return ClbUtil.GetUnpackValueCipher(Applet.testValue, itemUseStep);
+        return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, itemUseStep);
 
     }
 
     public void SetItemUseStep(int value) {
-        itemUseStep = ClbUtil.PackValueCipher(Applet.testValue, value);
+        itemUseStep = ClbUtil.PackValueCipher(Applet.cipherKey, value);
 
     }
 
     public int GetAfterItemCheck() {
-        return ClbUtil.GetUnpackValueCipher(Applet.testValue, afterItemChk);
+        return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, afterItemChk);
 
     }
 
     public void SetAfterItemCheck(int value) {
-        afterItemChk = ClbUtil.PackValueCipher(Applet.testValue, value);
+        afterItemChk = ClbUtil.PackValueCipher(Applet.cipherKey, value);
 
     }
 

@@ -91,7 +91,7 @@ public class GameMain {
    public static myImage imgGameItemPopup;
    public static myImage imgGameMissionClear;
    public static myImage imgTxtNoMatch;
-   public static myImage imgMonIconPumpkind;
+   public static myImage imgMonIconPumpkin;
    public static myImage imgNumMonCnt;
    public static myImage imgMonCristDeco;
    public static myImage imgNumberScore;
@@ -178,14 +178,14 @@ public class GameMain {
       GameData.SetBlockOverScore((byte)40);
       GameData.SetBlockComboScore((byte)30);
       GameData.SetNewBlockKindMax((byte)7);
-      GameData.SetMIssiojnOverScoreMulty(2.0F);
+      GameData.SetMissionOverScoreMulty(2.0F);
       GameData.SetBigAnimalCoinJump((byte)1);
       GameData.SetBigAnimalCoinHouse((byte)5);
       GameData.SetBigAnimalCoinEnd((byte)10);
       GameData.SetBigAnimalPetEnd((byte)10);
       GameData.SetEndBombCoinCnt((byte)2);
       GameData.SetCoinBlockCoinCnt((byte)2);
-      GameData.SetJewalBlockCoinCnt((byte)10);
+      GameData.SetJewelBlockCoinCnt((byte)10);
       int curStage = Applet.themaManager.GetCurStage();
       // missionArray holds 11 entries per stage. Entry 1 overrides the default block kind count of
       // 7 set above, and entries 0 and 2 to 10 go to SetMission. Example: stage 3 uses elements 33
@@ -327,7 +327,7 @@ public class GameMain {
          imgNumberScore = ClbLoader.CreateImage(1411, 0, 0);
          imgBoardStick = ClbLoader.CreateImage(617, 0, 0);
          imgBoardStickCorner = ClbLoader.CreateImage(618, 0, 0);
-         imgMonIconPumpkind = ClbLoader.CreateImage(4951, 0, 0);
+         imgMonIconPumpkin = ClbLoader.CreateImage(4951, 0, 0);
          imgNumMonCnt = ClbLoader.CreateImage(1413, 0, 0);
          imgMonCristDeco = ClbLoader.CreateImage(4956, 0, 0);
          aniRotLight = ClbLoader.CreateAniContainer(10402);
@@ -425,8 +425,8 @@ public class GameMain {
       imgBoardStick = null;
       cons.SAFE_DELETE_IMAGE(imgBoardStickCorner);
       imgBoardStickCorner = null;
-      cons.SAFE_DELETE_IMAGE(imgMonIconPumpkind);
-      imgMonIconPumpkind = null;
+      cons.SAFE_DELETE_IMAGE(imgMonIconPumpkin);
+      imgMonIconPumpkin = null;
       cons.SAFE_DELETE_IMAGE(imgNumMonCnt);
       imgNumMonCnt = null;
       cons.SAFE_DELETE_IMAGE(imgMonCristDeco);
@@ -686,7 +686,7 @@ public class GameMain {
          break;
       case 4:
          ClbTextData.SetTextIndex(1);
-         ClbTextData.WordWrapingPage(Game_Popup.warnString[1], 400, 200, cons.TEXT_GAP_NORMAL, 1);
+         ClbTextData.WordWrappingPage(Game_Popup.warnString[1], 400, 200, cons.TEXT_GAP_NORMAL, 1);
          ClbTextData.SetTextIndex(0);
          imgTemp[0] = ClbLoader.CreateImage(4948, 0, 0);
          imgTemp[1] = ClbLoader.CreateImage(4943, 0, 0);
@@ -1139,7 +1139,7 @@ public class GameMain {
          }
 
          ClbTextData.SetTextIndex(1);
-         Applet.DrawPopupWarn(scaleX, scaleY, 600, 260, 1, 1, 10, 8, 220, LanguageGlobal.STR_SRC_ETC[LanguageGlobal.STR_EXIT_REALY]);
+         Applet.DrawPopupWarn(scaleX, scaleY, 600, 260, 1, 1, 10, 8, 220, LanguageGlobal.STR_SRC_ETC[LanguageGlobal.STR_EXIT_REALLY]);
          Graph.DrawImage(imgTemp[0], scaleX + 220, scaleY + 60, 0, 0, 0, 1, 1, 0, null);
          Graph.DrawImage(imgTemp[1], scaleX - 230, scaleY + 60, 0, 0, 0, 1, 1, 0, null);
          Graph.SetColor(-12770294);
@@ -1190,7 +1190,7 @@ public class GameMain {
     * match could still change the outcome.
     */
    public static boolean CanCheckSuccessFail() {
-      return gamePuzzle.GetProcState() == 0 && gamePuzzle.procState_tick > 10 && moveApplyEffect.GetEffectCnt_byKind(3, false) <= 0 && gameMission.GetMIssionGainTickPlusCnt() == 0;
+      return gamePuzzle.GetProcState() == 0 && gamePuzzle.procState_tick > 10 && moveApplyEffect.GetEffectCnt_byKind(3, false) <= 0 && gameMission.GetMissionGainTickPlusCnt() == 0;
    }
 
    public static void StageSuccess() {

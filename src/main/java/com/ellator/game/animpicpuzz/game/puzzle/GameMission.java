@@ -112,7 +112,7 @@ public class GameMission {
 	}
 
 	/** Mission counters still counting up on screen. */
-	public int GetMIssionGainTickPlusCnt() {
+	public int GetMissionGainTickPlusCnt() {
 		int cnt = 0;
 		for (int i = 0; i < missionCnt; i++) {
 			if (missionShow[i] < missionCur[i])

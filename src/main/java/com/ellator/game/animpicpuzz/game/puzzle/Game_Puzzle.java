@@ -192,7 +192,7 @@ public class Game_Puzzle implements GameInterface {
 			waveCoin += GameData.GetCoinBlockCoinCnt();
 		} else if (k == KIND_JEWEL) {
 			Gain(c, 0);
-			waveJewel += GameData.GetJewalBlockCoinCnt();
+			waveJewel += GameData.GetJewelBlockCoinCnt();
 		} else
 			Gain(c, k == KIND_BOX ? MISSION_BOX : MISSION_STONE);
 		if (k == KIND_BOX)

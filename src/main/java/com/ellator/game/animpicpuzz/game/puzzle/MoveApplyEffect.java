@@ -6,7 +6,7 @@ import com.ellator.game.animpicpuzz.lib.stVector2;
 
 /**
  * Pooled animated effect. Kind and the five values are stored packed through ClbUtil with
- * Applet.testValue, so they must be read and written only through the getters and setters.
+ * Applet.cipherKey, so they must be read and written only through the getters and setters.
  */
 public class MoveApplyEffect {
 	private byte kind;// 타입 (암호화 저장)
@@ -25,7 +25,7 @@ public class MoveApplyEffect {
 	 * value.
 	 */
 	public void init() {
-		ClbUtil.PackCipherShortArrayMemset(Applet.testValue, this.value, (short)0,0,this.value.length);
+		ClbUtil.PackCipherShortArrayMemset(Applet.cipherKey, this.value, (short)0,0,this.value.length);
 		ChangeState(0);
 	}
 	
@@ -40,7 +40,7 @@ public class MoveApplyEffect {
 	
 	/**
 	 * Copies kind and values in packed form without unpacking, so both objects depend on the same
-	 * Applet.testValue.
+	 * Applet.cipherKey.
 	 */
 	public void Copy(MoveApplyEffect copyMae) {
 		kind=copyMae.kind;
@@ -56,20 +56,20 @@ public class MoveApplyEffect {
 	}
 	
 	public byte GetKind() {
-		return ClbUtil.GetUnpackValueCipher(Applet.testValue, this.kind);
+		return ClbUtil.GetUnpackValueCipher(Applet.cipherKey, this.kind);
 	}
 	
 	public void SetKind(byte k) {//새로넣어주는것만 암호화
-		kind = ClbUtil.PackValueCipher(Applet.testValue, k );
+		kind = ClbUtil.PackValueCipher(Applet.cipherKey, k );
 	}
 	
 	//-32,768 ~ +32,767 범위라서 5개 정보 줄이기위해 shortarray로 최적화
 	public short GetValue(int index) {
-		return ClbUtil.GetUnpackCipherByShortArrayIndex(Applet.testValue, this.value, index);
+		return ClbUtil.GetUnpackCipherByShortArrayIndex(Applet.cipherKey, this.value, index);
 	}
 	
 	public void SetValue(int index,short setValue) { 
-		ClbUtil.SetPackCipherByShortArrayIndex( Applet.testValue, this.value, index, setValue);
+		ClbUtil.SetPackCipherByShortArrayIndex( Applet.cipherKey, this.value, index, setValue);
 	}
 	
 	/**

@@ -34,10 +34,10 @@ public class StageRulesTest {
 		assertEquals(1, m.CheckSuccess());
 
 		// the counters on screen catch up one a tick; the stage waits for them
-		assertEquals(2, m.GetMIssionGainTickPlusCnt());
+		assertEquals(2, m.GetMissionGainTickPlusCnt());
 		for (int i = 0; i < 3; i++)
 			m.Update();
-		assertEquals(0, m.GetMIssionGainTickPlusCnt());
+		assertEquals(0, m.GetMissionGainTickPlusCnt());
 
 		// with the mission pre-item every piece counts twice
 		m = stage();
