@@ -255,7 +255,7 @@ public class ThemaManager {
         int rv = ClbUtil.GetUnpackValueCipher(Applet.cipherKey, curThema);
         // An out-of-range value falls back to the dog theme instead of failing, so callers can
         // index themas with the result directly.
-        if (rv < 0 || rv >= ThemaManager.THEMA_MAX) rv = 0;
+        if (rv < 0 || rv >= ThemaManager.THEMA_MAX) rv = THEMA_DOG;
         return rv;
     }
 
@@ -266,7 +266,7 @@ public class ThemaManager {
      */
     public void SetCurThema(int themeID) {
         // Invalid IDs are stored as the dog theme (0) rather than rejected.
-        if (themeID < 0 || themeID >= ThemaManager.THEMA_MAX) themeID = 0;
+        if (themeID < 0 || themeID >= ThemaManager.THEMA_MAX) themeID = THEMA_DOG;
         curThema						= ClbUtil.PackValueCipher(Applet.cipherKey, themeID);
     }
 
@@ -321,7 +321,7 @@ public class ThemaManager {
      * @param res_int 動物リソースInt値
      * @return RID
      */
-    public int GetRidByResint( int res_int ) {
+    public int GetRidByResInt( int res_int ) {
         for( int i = 0; i < THEMA_MAX; i++ ){
             // Each AnimalResInt row must hold at least ThemaStageMax (365) entries. Each
             // AnimalGroupMax row sums to 365 and has AnimalGroupCnt entries (23 and 17).

@@ -80,14 +80,14 @@ public class ThemaProc {
             ClbUtil.PackCipherArrayMemset(Applet.cipherKey
                     , data
                     , 0
-                    , (byte)0
+                    , 0
                     , data.length);
 
             //ステージデータ初期化
             ClbUtil.PackCipherArrayMemset(Applet.cipherKey
                     , star_cnt
                     , 0
-                    , (byte)0
+                    , 0
                     , star_cnt.length);
 
             //スコアデータ初期化
@@ -296,7 +296,7 @@ public class ThemaProc {
      */
     public void AddScore(int stageNum, int value) {
         // Int addition wraps on overflow and is not capped.
-        SetScore(stageNum, (int) (GetScore(stageNum) + value));
+        SetScore(stageNum, GetScore(stageNum) + value);
     }
 
 }

@@ -93,7 +93,7 @@ public class UserData {
 
 		//ユーザID（文字列）
 		byte[] b_id						= id.getBytes();
-		num								= (int)b_id.length;
+		num								= b_id.length;
 		// The length prefix is a short, so each string must encode to at most 32767 bytes.
 		// getBytes and new String both use the platform default charset.
 		ClbRms.writeShort((short)num);				//short
@@ -101,19 +101,19 @@ public class UserData {
 
 		//ニックネーム（文字列）
 		byte[] b_nickName				= nickName.getBytes();
-		num								= (int)b_nickName.length;
+		num								= b_nickName.length;
 		ClbRms.writeShort((short)num);
 		ClbRms.writeByteArray( b_nickName, 0, num );
 
 		//PushID（文字列）
 		byte[] b_pushId					= pushId.getBytes();
-		num								= (int)b_pushId.length;
+		num								= b_pushId.length;
 		ClbRms.writeShort((short)num);				//short
 		ClbRms.writeByteArray( b_pushId, 0, num );
 
 		//Lang（文字列）
 		byte[] b_lang					= lang.getBytes();
-		num								= (int)b_lang.length;
+		num								= b_lang.length;
 		ClbRms.writeShort((short)num);
 		ClbRms.writeByteArray( b_lang, 0, num );
 
@@ -130,9 +130,9 @@ public class UserData {
 		// after it.
 		int num;
 		//端末タイプ
-		deviceType					= (byte)ClbRms.readByte();
+		deviceType					= ClbRms.readByte();
 		//バージョン
-		version						= (short)ClbRms.readShort();
+		version						= ClbRms.readShort();
 		//最初に登録したときの日にち
 		regInitDate					= ClbRms.readLong();
 		//最後にログインをした日にち

@@ -52,17 +52,17 @@ public class AniKeyObj_Base {
 		// index == aniLinkCount で末尾に追加する
 		if(index > obj.aniLinkCount) return;
 		
-		AniLinkBase[] linkList_tmp = new AniLinkBase[obj.aniLinkCount + 1];
+		AniLinkBase[] newLinkList = new AniLinkBase[obj.aniLinkCount + 1];
 		for(i = 0; i < index; i++)
-			linkList_tmp[i] = obj.aniLinkList[i];
-		linkList_tmp[index] = link;
+			newLinkList[i] = obj.aniLinkList[i];
+		newLinkList[index] = link;
 		i = index;
 		for(; i < obj.aniLinkCount; i++) {
-			linkList_tmp[index+1] = obj.aniLinkList[i];
+			newLinkList[index+1] = obj.aniLinkList[i];
 			index++;
 		}
 		obj.aniLinkList = null;
-		obj.aniLinkList = linkList_tmp;
+		obj.aniLinkList = newLinkList;
 		obj.aniLinkCount++;
 	}
 	
@@ -103,13 +103,13 @@ public class AniKeyObj_Base {
 
 		if(index >= obj.aniLinkCount) return;
 		
-		AniLinkBase[] linkList_tmp = new AniLinkBase[obj.aniLinkCount - 1];
+		AniLinkBase[] newLinkList = new AniLinkBase[obj.aniLinkCount - 1];
 		obj.aniLinkList[index] = null;
 		for(i = 0; i < obj.aniLinkCount; i++) {
-			if(obj.aniLinkList[i] != null) linkList_tmp[j++] = obj.aniLinkList[i];
+			if(obj.aniLinkList[i] != null) newLinkList[j++] = obj.aniLinkList[i];
 		}
 		obj.aniLinkList = null;
-		obj.aniLinkList = linkList_tmp;
+		obj.aniLinkList = newLinkList;
 		obj.aniLinkCount--;
 	}
 	

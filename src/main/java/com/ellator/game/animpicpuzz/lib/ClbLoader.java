@@ -63,7 +63,7 @@ public class ClbLoader {
 	public static AniContainer CreateAniContainer(int id) {
 		AniContainer ani = new AniContainer();
 		ani.aniObj = new AniKeyObj_Container_Base();
-		ani.resList_mid = new myViewRes[] { CreateImage(id) };
+		ani.resList = new myViewRes[] { CreateImage(id) };
 		ani.res_id_List = new short[] { (short)id };
 		ani.resCount = 1;
 		ani.run_state = 0;
@@ -100,9 +100,9 @@ public class ClbLoader {
 		} else if(res instanceof AniContainer) {
 			AniContainer ani = (AniContainer)res;
 			for(int i = 0; i < ani.resCount; i++) {
-				if(ani.resList_mid[i] != null) {
-					DeleteMyViewResource(ani.resList_mid[i], table);
-					ani.resList_mid[i] = null;
+				if(ani.resList[i] != null) {
+					DeleteMyViewResource(ani.resList[i], table);
+					ani.resList[i] = null;
 				}
 			}
 		}

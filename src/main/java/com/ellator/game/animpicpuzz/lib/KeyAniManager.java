@@ -2,7 +2,7 @@ package com.ellator.game.animpicpuzz.lib;
 
 /**
  * Paints animation containers. The containers of this program hold no keyframe data, only their
- * images (resList_mid), so painting plays each image's frames in turn.
+ * images (resList), so painting plays each image's frames in turn.
  */
 public class KeyAniManager {
 
@@ -15,8 +15,8 @@ public class KeyAniManager {
 		if(ani == null) return;
 
 		for(int i = 0; i < ani.resCount; i++) {
-			if(ani.resList_mid[i] instanceof myImage) {
-				myImage img = (myImage)ani.resList_mid[i];
+			if(ani.resList[i] instanceof myImage) {
+				myImage img = (myImage)ani.resList[i];
 				int frame = (tick >= 0) ? (tick / 3) % img.frames : 0;
 				Graph.DrawImageScale(img, x, y, 0, frame, 0, scaleX, scaleY, 1, 1, 0, 0, null);
 			}

@@ -51,7 +51,7 @@ public class AniTest {
 		for(int y = 0; y < 6; y++)
 			for(int x = 0; x < 2; x++) b.setPixel(x, y, colour[y / 2]);
 		AniContainer ani = new AniContainer();
-		ani.resList_mid = new myViewRes[] { new myImage(1, b, 1, 3, 0) };
+		ani.resList = new myViewRes[] { new myImage(1, b, 1, 3, 0) };
 		ani.resCount = 1;
 		Bitmap screen = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
 		Graph.g = new Canvas(screen);

@@ -464,7 +464,7 @@ public class View_Album_Animal
 			if (galleryIndex+a >= openPictureCnt[curAnimal][curGroup])
 				continue;
 
-			int rid = Applet.themaManager.GetRidByResint(openPictureRid[curAnimal][curGroup][galleryIndex+a]);
+			int rid = Applet.themaManager.GetRidByResInt(openPictureRid[curAnimal][curGroup][galleryIndex+a]);
 			
 			if (rid < 0)
 				continue;
