@@ -19,7 +19,6 @@ import com.ellator.game.animpicpuzz.lib.Graph;
 import com.ellator.game.animpicpuzz.lib.KeyAniManager;
 import com.ellator.game.animpicpuzz.lib.PixelOp;
 import com.ellator.game.animpicpuzz.lib.myImage;
-import com.ellator.game.animpicpuzz.lib.stVector2;
 
 /**
  * One canvas serves many screen ids, and touch, key, update and paint all branch on screenId.
@@ -76,9 +75,10 @@ public class Canvas_Menu extends ClbCanvas
     public int menuSelect_sub;
 
     /**
-     * tempY holds the thema list drag offset saved when leaving screen 4, and 0 means none.
+     * savedThemaDragY holds the thema list drag offset saved when leaving screen 4, and 0 means
+     * none.
      */
-    public int tempX, tempY, tempZ;
+    public int tempX, savedThemaDragY, tempZ;
 
 
     public Canvas_Menu()
@@ -128,8 +128,8 @@ public class Canvas_Menu extends ClbCanvas
                                 // + tap * 290 plus the drag. The hit box is 580 px wide and 280 px
                                 // high. With no drag and y = 400, row 1 gives 400 - 290 - 240 =
                                 // -130, just inside.
-                                int tempYY =  y - (tap * 290) - ( 240 + TouchScreen.mTouchArea[0].curDrag.y );
-                                if( tempYY > -140 && tempYY < 140 )
+                                int offsetFromCardY =  y - (tap * 290) - ( 240 + TouchScreen.mTouchArea[0].curDrag.y );
+                                if( offsetFromCardY > -140 && offsetFromCardY < 140 )
                                 {
                                     Applet.ChangeMoveTick( -5, 16, tap,false );
                                     // first tap selects the thema, a second tap on the same one enters it
@@ -142,15 +142,15 @@ public class Canvas_Menu extends ClbCanvas
                                     {
                                         // Row 2 never gets here, because it always takes the
                                         // select branch. A thema is locked while the previous
-                                        // thema's GetData(..., 0) is below its ThemaOpenLimit
-                                        // entry. A locked thema opens screen 41 with param 2
-                                        // instead of being entered.
-                                        if( tap > 0 && Applet.themaManager.GetData( tap-1,0 ) < ThemaManager.ThemaOpenLimit[ tap-1 ] )
+                                        // thema's GetData(..., DATA_POS) is below its
+                                        // ThemaOpenLimit entry. A locked thema opens screen 41
+                                        // with param 2 instead of being entered.
+                                        if( tap > 0 && Applet.themaManager.GetData( tap-1, ThemaManager.DATA_POS ) < ThemaManager.ThemaOpenLimit[ tap-1 ] )
                                         {
                                             Applet.storeValue = tap;
                                             // The list position is kept so drawCanvas_Thema draws
                                             // it in place while screen 41 is shown.
-                                            tempY = TouchScreen.mTouchArea[0].touchDragMove.y;
+                                            savedThemaDragY = TouchScreen.mTouchArea[0].touchDragMove.y;
                                             Applet.changeNextScreenDirect(41, 1, 0, 2);
                                         }
                                         else
@@ -165,7 +165,7 @@ public class Canvas_Menu extends ClbCanvas
                                             else
                                             {
                                                 Applet.storeValue = tap;
-                                                tempY = TouchScreen.mTouchArea[0].touchDragMove.y;
+                                                savedThemaDragY = TouchScreen.mTouchArea[0].touchDragMove.y;
                                                 Applet.changeNextScreenDirect(41, 1, 0, 3);
                                             }
                                         }
@@ -234,23 +234,23 @@ public class Canvas_Menu extends ClbCanvas
     }
 
     /**
-     * Only screen 6 hit-tests buttons. Other screens get y back unchanged.
+     * Only screen 6 hit-tests buttons. Other screens get key back unchanged.
      */
-    public int CheckButton( int x, int y )
+    public int CheckButton( int buttonIndex, int key )
     {
 
         switch( screenId)
         {
             case 6:
 
-                return Applet.skillBox.CheckButton(x, y);
+                return Applet.skillBox.CheckButton(buttonIndex, key);
 
             default:
 
             break;
         }
 
-        return y;
+        return key;
     }
 
     public void TouchSetting( int x , int y )
@@ -299,7 +299,7 @@ public class Canvas_Menu extends ClbCanvas
 
                 // These rows serve keys 5, 6 and 7. The left button (param 1) means on and the
                 // right (param 0) means off, matching the switches in drawCanvas_Option.
-                for( i=0; i < 3; ++i )
+                for( i=0; i < ITEM_OPTION_MAXNUM; ++i )
                 {
                     TouchScreen.mButton[TouchScreen.button_count++].SetButton( 5+i, Graph.lcd_cw + 40, Graph.lcd_ch  - 180 + 100* i, 150, 80, 1, 1, 0, 1 );
                     TouchScreen.mButton[TouchScreen.button_count++].SetButton( 5+i, Graph.lcd_cw + 190, Graph.lcd_ch  - 180 + 100* i, 150, 80, 1, 1, 0, 0 );
@@ -332,10 +332,10 @@ public class Canvas_Menu extends ClbCanvas
 
                 for( i=0; i < 1; ++i )
                 {
-                    int hh = Graph.lcd_ch + 325;
-                    TouchScreen.mButton[TouchScreen.button_count++].SetButton( 14, Graph.lcd_cw - 200, hh, 80, 60, 1, 1, 0, 0 );
-                    TouchScreen.mButton[TouchScreen.button_count++].SetButton( 15, Graph.lcd_cw + 200, hh, 80, 60, 1, 1, 0, 0 );
-                    TouchScreen.mButton[TouchScreen.button_count++].SetButton( 17, Graph.lcd_cw , hh, 200, 60, 1, 1, 0, 0 );
+                    int arrowY = Graph.lcd_ch + 325;
+                    TouchScreen.mButton[TouchScreen.button_count++].SetButton( 14, Graph.lcd_cw - 200, arrowY, 80, 60, 1, 1, 0, 0 );
+                    TouchScreen.mButton[TouchScreen.button_count++].SetButton( 15, Graph.lcd_cw + 200, arrowY, 80, 60, 1, 1, 0, 0 );
+                    TouchScreen.mButton[TouchScreen.button_count++].SetButton( 17, Graph.lcd_cw , arrowY, 200, 60, 1, 1, 0, 0 );
 
                     // This is the same 585 px window as the clip in drawCanvas_Explain.
                     TouchScreen.mTouchArea[TouchScreen.touchArea_count++].SetTouchDragArea( 0, Graph.lcd_cw, Graph.lcd_ch - 288, 680, 585 , 1, 0, 0, 0 );
@@ -347,12 +347,12 @@ public class Canvas_Menu extends ClbCanvas
             case 9 :
 
                 // Params 1 to 3 match ITEM_GAMEMENU_EXIT, _SOUND and _BGM.
-                TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, 210, Graph.lcd_h - 240, 280, 80, 1, 1, 0, 1 );
-                TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, 110, Graph.lcd_h - 120, 160, 80, 1, 1, 0, 2 );
-                TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, 310, Graph.lcd_h - 120, 160, 80, 1, 1, 0, 3 );
+                TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, 210, Graph.lcd_h - 240, 280, 80, 1, 1, 0, ITEM_GAMEMENU_EXIT );
+                TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, 110, Graph.lcd_h - 120, 160, 80, 1, 1, 0, ITEM_GAMEMENU_SOUND );
+                TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, 310, Graph.lcd_h - 120, 160, 80, 1, 1, 0, ITEM_GAMEMENU_BGM );
                 // This full-screen button has param 0, ITEM_GAMEMENU_RESUME, so a tap outside the
                 // other buttons resumes the game.
-                TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, 0, 0, Graph.lcd_w, Graph.lcd_h, 0, 0, 0, 0 );
+                TouchScreen.mButton[TouchScreen.button_count++].SetButton( 16, 0, 0, Graph.lcd_w, Graph.lcd_h, 0, 0, 0, ITEM_GAMEMENU_RESUME );
 
 
             break;
@@ -435,9 +435,7 @@ public class Canvas_Menu extends ClbCanvas
     public boolean inputProcess()
     {
         // With no key there is nothing to do, and the method returns false.
-        int keyInput = Applet.keyInput;
-
-        if( keyInput == 0 )
+        if( Applet.keyInput == 0 )
         {
             return false;
         }
@@ -528,38 +526,38 @@ public class Canvas_Menu extends ClbCanvas
                     // 0 opens screen 16 here and screen 17 there.
                     switch( TouchScreen.paramStore )
                     {
-                        case 0 :
+                        case ITEM_MAINBOTTOM_GALLERY :
 
                             Applet.changeNextScreenPush( 16, 0, 1, 0 );
 
                         break;
 
-                        case 1 :
+                        case ITEM_MAINBOTTOM_WORKS :
 
                             Applet.RequestWorks();
 
                         break;
 
-                        case 2 :
+                        case ITEM_MAINBOTTOM_MESSAGE :
 
                             Applet.changeNextScreenDirect(15, 1, 0, 0);
 
                         break;
 
 
-                        case 3 :
+                        case ITEM_MAINBOTTOM_OPTION :
 
                             Applet.changeNextScreenDirect(7, 1, 0, 0);
 
                         break;
 
-                        case 4 :
+                        case ITEM_MAINBOTTOM_SLOT :
 
                             Applet.changeNextScreenDirect(18, 1, 0, 0);
 
                         break;
 
-                        case 5 :
+                        case ITEM_MAINBOTTOM_FREE :
 
                             Applet.netManager.adControl.ShowOfferwall();
                             Sound.SetEf( 4 );
@@ -655,40 +653,40 @@ public class Canvas_Menu extends ClbCanvas
                     Applet.ChangeMoveTick( -5, 13, TouchScreen.paramStore, false );
 
                     // The list position is kept for drawing while the next screen is shown.
-                    tempY = TouchScreen.mTouchArea[0].touchDragMove.y;
+                    savedThemaDragY = TouchScreen.mTouchArea[0].touchDragMove.y;
                     switch( menuSelect )
                     {
-                        case 0 :
+                        case ITEM_MAINBOTTOM_GALLERY :
 
                             Applet.changeNextScreenPush( 17, 0, 1, 0 );
 
                         break;
-                        case 1 :
+                        case ITEM_MAINBOTTOM_WORKS :
 
                             Applet.RequestWorks();
 
                         break;
 
-                        case 2 :
+                        case ITEM_MAINBOTTOM_MESSAGE :
 
                             Applet.changeNextScreenDirect(15, 1, 0, 0);
 
 
                         break;
 
-                        case 3 :
+                        case ITEM_MAINBOTTOM_OPTION :
 
                             Applet.changeNextScreenDirect(7, 1, 0, 0);
 
                         break;
 
-                        case 4 :
+                        case ITEM_MAINBOTTOM_SLOT :
 
                             Applet.changeNextScreenDirect(18, 1, 0, 0);
 
                         break;
 
-                        case 5 :
+                        case ITEM_MAINBOTTOM_FREE :
 
                             Applet.netManager.adControl.ShowOfferwall();
                             Sound.SetEf( 4 );
@@ -731,11 +729,10 @@ public class Canvas_Menu extends ClbCanvas
                     }
 
                     // scroll range follows the height of the new page
-                	stVector2 minmax_height = TouchScreen.mTouchArea[0].minmax_height;
                 	// A page shorter than the 560 px view gets no scroll. A 900 px page scrolls
                 	// from -340 to 0.
                 	int h = ( myImage.getHeight_Image( Applet.imgTemp[19] ,menuTap) < 560 )? 560 : myImage.getHeight_Image( Applet.imgTemp[19],menuTap);
-                	minmax_height.x = -( h - 560 );
+                	TouchScreen.mTouchArea[0].minmax_height.x = -( h - 560 );
                     TouchScreen.mTouchArea[0].minmax_height.y = 0;
                     TouchScreen.dragTime = 50;
 
@@ -873,14 +870,14 @@ public class Canvas_Menu extends ClbCanvas
                 {
                     if( ClbSound.getVibration() != TouchScreen.paramStore )
                     {
-                        int value1 = 0;
+                        int vibration = 0;
                         // Any nonzero param turns vibration on.
                         if( TouchScreen.paramStore != 0 )
                         {
-                            value1 = 1;
+                            vibration = 1;
                         }
 
-                        ClbSound.setVibration( value1 );
+                        ClbSound.setVibration( vibration );
                         ClbSound.VibrationSet( 40, 600 );
                     }
                 }
@@ -1017,9 +1014,7 @@ public class Canvas_Menu extends ClbCanvas
 
                 if( Applet.skillBox.bFocus )
                 {
-                    boolean result = Applet.skillBox.update();
-
-                    if( result )
+                    if( Applet.skillBox.update() )
                     {
                         Applet.postScreenBackDirect();
                         break;
@@ -1646,10 +1641,10 @@ public class Canvas_Menu extends ClbCanvas
             break;
 
             case 4:
-                // No thema is selected on entry. tempY 0 makes drawCanvas_Thema follow the live
-                // drag.
+                // No thema is selected on entry. savedThemaDragY 0 makes drawCanvas_Thema follow
+                // the live drag.
                 menuTap = -1;
-                tempY = 0;
+                savedThemaDragY = 0;
             break;
 
             case 15:
@@ -1888,8 +1883,8 @@ public class Canvas_Menu extends ClbCanvas
 
                 Applet.netManager.InitStart_2();
                 // Language 0 uses container 10000, and every other language uses 10001.
-                int temp = ( Applet.language == 0 ) ? 10000 : 10001;
-                Applet.aniObjTemp[0] = ClbLoader.CreateAniContainer(temp);
+                int titleAniId = ( Applet.language == 0 ) ? 10000 : 10001;
+                Applet.aniObjTemp[0] = ClbLoader.CreateAniContainer(titleAniId);
 
                 if( ClbSound.getPlayState( 102 ) == 0 || Sound.getCurPlayingIndex( 102 ) != 55 )
                 {
@@ -1965,8 +1960,8 @@ public class Canvas_Menu extends ClbCanvas
 
         PixelOp.set( Applet.gPixelOp_2, 6, Graph.ALPHA_MAX, -16777216L );
 
-        // A saved tempY wins over the live drag, and 0 means none is saved.
-        int y = tempY;
+        // savedThemaDragY wins over the live drag, and 0 means none is saved.
+        int y = savedThemaDragY;
         if( y == 0 )
         {
             y = TouchScreen.mTouchArea[0].touchDragMove.y;
@@ -2003,7 +1998,7 @@ public class Canvas_Menu extends ClbCanvas
             else
             {
                 // a thema stays locked until enough stages of the previous one are cleared
-                if( tap > 0 && Applet.themaManager.GetData( tap - 1, 0 ) < ThemaManager.ThemaOpenLimit[ tap - 1 ] )
+                if( tap > 0 && Applet.themaManager.GetData( tap - 1, ThemaManager.DATA_POS ) < ThemaManager.ThemaOpenLimit[ tap - 1 ] )
                 {
                     // Once one thema is locked, opened stays 0, so every later thema is drawn
                     // locked too.
@@ -2017,13 +2012,13 @@ public class Canvas_Menu extends ClbCanvas
                     int numY = y - 120;
                     Graph.DrawImage( Applet.imgNumber_itemPack, cx + 200 + offsetX, numY, 13, 0, 0, 1, 1, 0, null );
                     Graph.DrawNum( Applet.imgNumber_itemPack, cx + 208 + offsetX, numY, 0, ThemaManager.ThemaStageMax, 0, 1, -2, false );
-                    Graph.DrawNum( Applet.imgNumber_itemPack, cx + 192 + offsetX, numY, 0, Applet.themaManager.GetData( tap, 0 ), 2, 1, -2, false );
+                    Graph.DrawNum( Applet.imgNumber_itemPack, cx + 192 + offsetX, numY, 0, Applet.themaManager.GetData( tap, ThemaManager.DATA_POS ), 2, 1, -2, false );
                 }
                 else
                 {
                     Graph.DrawImage( Applet.imgTemp[5], cx + offsetX, y, 0, tap, 0, 1, 1, 0, Applet.gPixelOp_2 );
 
-                    int cleared = Applet.themaManager.GetData( tap - 1, 0 );
+                    int cleared = Applet.themaManager.GetData( tap - 1, ThemaManager.DATA_POS );
 
                     // The bar is 120 px scaled by cleared / limit, so 3 of 10 gives 36 px. It is
                     // drawn only when some stages are cleared but fewer than the limit.
@@ -2071,13 +2066,13 @@ public class Canvas_Menu extends ClbCanvas
 
             // badge count for messages and free spins
             int count;
-            if( btn == 2 )
+            if( btn == ITEM_MAINBOTTOM_MESSAGE )
             {
-                // The message badge adds up gifts, server gifts and friend gifts. Button 4 shows
-                // free spins. No badge is drawn at zero.
+                // The message badge adds up gifts, server gifts and friend gifts. The
+                // ITEM_MAINBOTTOM_SLOT button shows free spins. No badge is drawn at zero.
                 count = Applet.messageBox.gift.GetListCnt() + Applet.messageBox.gift.GetListServerCnt() + Applet.messageBox.friendGift.GetListCnt();
             }
-            else if( btn == 4 )
+            else if( btn == ITEM_MAINBOTTOM_SLOT )
             {
                 count = CharacterManager.defaultHeroData.GetDailyFreeSpin();
             }
@@ -2128,11 +2123,11 @@ public class Canvas_Menu extends ClbCanvas
 
             // badge count for messages and free spins
             int count;
-            if( btn == 2 )
+            if( btn == ITEM_MAINBOTTOM_MESSAGE )
             {
                 count = Applet.messageBox.gift.GetListCnt() + Applet.messageBox.gift.GetListServerCnt() + Applet.messageBox.friendGift.GetListCnt();
             }
-            else if( btn == 4 )
+            else if( btn == ITEM_MAINBOTTOM_SLOT )
             {
                 count = CharacterManager.defaultHeroData.GetDailyFreeSpin();
             }
@@ -2163,28 +2158,28 @@ public class Canvas_Menu extends ClbCanvas
 
         int wideX = offsetX + 210;
         int resumeY = h - 360;
-        Applet.DrawImageScaleByMoveTick( Applet.imgBtnComm, wideX, resumeY, 0, 0, 0, 1, 1, 0, null, 16, 0, Applet.moveParam, 0 );
-        Applet.DrawImageScaleByMoveTick( Applet.imgTxtBtnComm, wideX, resumeY, 5, 0, 0, 1, 1, 0, null, 16, 0, Applet.moveParam, 0 );
+        Applet.DrawImageScaleByMoveTick( Applet.imgBtnComm, wideX, resumeY, 0, 0, 0, 1, 1, 0, null, 16, ITEM_GAMEMENU_RESUME, Applet.moveParam, 0 );
+        Applet.DrawImageScaleByMoveTick( Applet.imgTxtBtnComm, wideX, resumeY, 5, 0, 0, 1, 1, 0, null, 16, ITEM_GAMEMENU_RESUME, Applet.moveParam, 0 );
 
         int exitY = h - 240;
-        Applet.DrawImageScaleByMoveTick( Applet.imgBtnComm, wideX, exitY, 0, 0, 0, 1, 1, 0, null, 16, 1, Applet.moveParam, 0 );
-        Applet.DrawImageScaleByMoveTick( Applet.imgTxtBtnComm, wideX, exitY, 6, 0, 0, 1, 1, 0, null, 16, 1, Applet.moveParam, 0 );
+        Applet.DrawImageScaleByMoveTick( Applet.imgBtnComm, wideX, exitY, 0, 0, 0, 1, 1, 0, null, 16, ITEM_GAMEMENU_EXIT, Applet.moveParam, 0 );
+        Applet.DrawImageScaleByMoveTick( Applet.imgTxtBtnComm, wideX, exitY, 6, 0, 0, 1, 1, 0, null, 16, ITEM_GAMEMENU_EXIT, Applet.moveParam, 0 );
 
         int soundX = offsetX + 110;
         int smallY = h - 120;
-        Applet.DrawImageScaleByMoveTick( Applet.imgBtnComm, soundX, smallY, 0, 1, 0, 1, 1, 0, null, 16, 2, Applet.moveParam, 0 );
-        Applet.DrawImageScaleByMoveTick( Applet.imgTemp[14], soundX, smallY, 1, 0, 0, 1, 1, 0, null, 16, 2, Applet.moveParam, 0 );
+        Applet.DrawImageScaleByMoveTick( Applet.imgBtnComm, soundX, smallY, 0, 1, 0, 1, 1, 0, null, 16, ITEM_GAMEMENU_SOUND, Applet.moveParam, 0 );
+        Applet.DrawImageScaleByMoveTick( Applet.imgTemp[14], soundX, smallY, 1, 0, 0, 1, 1, 0, null, 16, ITEM_GAMEMENU_SOUND, Applet.moveParam, 0 );
         if( ClbSound.getVolume() == 0.0F )
         {
-            Applet.DrawImageScaleByMoveTick( Applet.imgTemp[14], soundX, smallY, 3, 0, 0, 1, 1, 0, null, 16, 2, Applet.moveParam, 0 );
+            Applet.DrawImageScaleByMoveTick( Applet.imgTemp[14], soundX, smallY, 3, 0, 0, 1, 1, 0, null, 16, ITEM_GAMEMENU_SOUND, Applet.moveParam, 0 );
         }
 
         int bgmX = offsetX + 310;
-        Applet.DrawImageScaleByMoveTick( Applet.imgBtnComm, bgmX, smallY, 0, 1, 0, 1, 1, 0, null, 16, 3, Applet.moveParam, 0 );
-        Applet.DrawImageScaleByMoveTick( Applet.imgTemp[14], bgmX, smallY, 2, 0, 0, 1, 1, 0, null, 16, 3, Applet.moveParam, 0 );
+        Applet.DrawImageScaleByMoveTick( Applet.imgBtnComm, bgmX, smallY, 0, 1, 0, 1, 1, 0, null, 16, ITEM_GAMEMENU_BGM, Applet.moveParam, 0 );
+        Applet.DrawImageScaleByMoveTick( Applet.imgTemp[14], bgmX, smallY, 2, 0, 0, 1, 1, 0, null, 16, ITEM_GAMEMENU_BGM, Applet.moveParam, 0 );
         if( ClbSound.getVolumeBgm() == 0.0F )
         {
-            Applet.DrawImageScaleByMoveTick( Applet.imgTemp[14], bgmX, smallY, 3, 0, 0, 1, 1, 0, null, 16, 3, Applet.moveParam, 0 );
+            Applet.DrawImageScaleByMoveTick( Applet.imgTemp[14], bgmX, smallY, 3, 0, 0, 1, 1, 0, null, 16, ITEM_GAMEMENU_BGM, Applet.moveParam, 0 );
         }
     }
 
@@ -2210,8 +2205,8 @@ public class Canvas_Menu extends ClbCanvas
         int rightX = x + 200;
         Applet.DrawMoveArrow( 3, rightX, arrowY, 0 );
 
-        // The 6 matches EXPLAIN_PAGE_CNT, and menuTap is zero-based.
-        Applet.tempString = menuTap + 1 + " / 6";
+        // The page count is EXPLAIN_PAGE_CNT, and menuTap is zero-based.
+        Applet.tempString = menuTap + 1 + " / " + EXPLAIN_PAGE_CNT;
         Applet.DrawLargeShadowString( rightX, arrowY - 646, 1, 1, -1L, 0L, Applet.tempString );
     }
 
@@ -2225,10 +2220,10 @@ public class Canvas_Menu extends ClbCanvas
         Applet.DrawTitleBandString( x, baseY - 345, 1, LanguageGlobal.STR_SRC_MAINMENU[3] );
 
         // on / off switches for effect volume, bgm volume and vibration
-        for( int row = 0; row < 3; ++row )
+        for( int row = 0; row < ITEM_OPTION_MAXNUM; ++row )
         {
             // Any nonzero value shows the switch as on.
-            int value = ( row == 0 ) ? Applet.soundVolume : ( row == 1 ) ? Applet.bgmVolume : ( row == 2 ) ? Sound.getVibration() : 0;
+            int value = ( row == ITEM_OPTION_SOUND_EFF ) ? Applet.soundVolume : ( row == ITEM_OPTION_SOUND_BGM ) ? Applet.bgmVolume : ( row == ITEM_OPTION_VIB ) ? Sound.getVibration() : 0;
             int rowY = baseY - 200 + row * 100;
 
             Applet.DrawOutlineString( x - 170, rowY + 5, 1, 1, -7874817L, -16757375L, LanguageGlobal.STR_SRC_OPTION[row], 5, 5 );
@@ -2263,7 +2258,7 @@ public class Canvas_Menu extends ClbCanvas
             scale = 90;
         }
         Graph.DrawImageScale( Applet.imgTemp[18], x - 205, saveY, 4, 0, 0, scale, scale, 1, 1, 0, 0, null );
-        Applet.DrawOutlineString( x - 200, saveY, 1, 1, -16176796L, -6628097L, LanguageGlobal.STR_SRC_SAVE_GAME[1], 0, 2 );
+        Applet.DrawOutlineString( x - 200, saveY, 1, 1, -16176796L, -6628097L, LanguageGlobal.STR_SRC_SAVE_GAME[LanguageGlobal.STR_SG_GAME_SAVE], 0, 2 );
 
         if( Applet.move_tick < 0 && Applet.moveValue == 4 && Applet.moveParam == 1 )
         {
@@ -2274,13 +2269,13 @@ public class Canvas_Menu extends ClbCanvas
             scale = 90;
         }
         Graph.DrawImageScale( Applet.imgTemp[18], x, saveY, 4, 0, 0, scale, scale, 1, 1, 0, 0, null );
-        Applet.DrawOutlineString( x, saveY, 1, 1, -16176796L, -6628097L, LanguageGlobal.STR_SRC_SAVE_GAME[2], 0, 2 );
+        Applet.DrawOutlineString( x, saveY, 1, 1, -16176796L, -6628097L, LanguageGlobal.STR_SRC_SAVE_GAME[LanguageGlobal.STR_SG_LOAD_CLOUD], 0, 2 );
 
         // The load button is drawn only with a saved-time text longer than one character, the same
         // test as in inputProcess.
         if( Applet.infoString != null && Applet.infoString.length() > 1 )
         {
-            Applet.DrawOutlineString( x + 290, baseY + 240, 2, 1, -13342054L, 0L, Applet.infoString + " " + LanguageGlobal.STR_SRC_SAVE_GAME[0], 0, 6 );
+            Applet.DrawOutlineString( x + 290, baseY + 240, 2, 1, -13342054L, 0L, Applet.infoString + " " + LanguageGlobal.STR_SRC_SAVE_GAME[LanguageGlobal.STR_SG_SAVE], 0, 6 );
 
             if( Applet.move_tick < 0 && Applet.moveValue == 4 && Applet.moveParam == 2 )
             {
@@ -2291,18 +2286,18 @@ public class Canvas_Menu extends ClbCanvas
                 scale = 90;
             }
             Graph.DrawImageScale( Applet.imgTemp[18], x + 205, saveY, 4, 0, 0, scale, scale, 1, 1, 0, 0, null );
-            Applet.DrawOutlineString( x + 204, saveY, 1, 1, -16176796L, -6628097L, LanguageGlobal.STR_SRC_SAVE_GAME[3], 0, 2 );
+            Applet.DrawOutlineString( x + 204, saveY, 1, 1, -16176796L, -6628097L, LanguageGlobal.STR_SRC_SAVE_GAME[LanguageGlobal.STR_SG_LOAD_SHARED], 0, 2 );
         }
 
         int btnY = baseY + 320;
         Applet.DrawBtnString( x - 140, btnY, Applet.imgTemp[18], null, 0, 4, LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_INQUIRY], 1, 0, 0, 0, -16176796L, -6628097L, 3, 2 );
         if( Applet.netManager.adControl.CheckCouponDialog() )
         {
-            Applet.DrawBtnString( x + 140, btnY, Applet.imgTemp[18], null, 0, 4, LanguageGlobal.STR_SRC_ETC_3[2], 2, 0, 0, 0, -16176796L, -6628097L, 3, 2 );
+            Applet.DrawBtnString( x + 140, btnY, Applet.imgTemp[18], null, 0, 4, LanguageGlobal.STR_SRC_ETC_3[LanguageGlobal.STR_ETC_COUPON], 2, 0, 0, 0, -16176796L, -6628097L, 3, 2 );
         }
         Applet.DrawBtnString( x + 140, btnY + 110, Applet.imgTemp[18], null, 0, 4, LanguageGlobal.STR_SRC_ETC_3[LanguageGlobal.STR_ETC_HELP], 3, 0, 0, 0, -16176796L, -6628097L, 3, 2 );
 
-        Applet.DrawOutlineString( x - 270, baseY + 450, 0, 1, -13342054L, 0L, LanguageGlobal.STR_SRC_ETC_3[3] + ":1.0", 0 );
+        Applet.DrawOutlineString( x - 270, baseY + 450, 0, 1, -13342054L, 0L, LanguageGlobal.STR_SRC_ETC_3[LanguageGlobal.STR_ETC_VERSION] + ":1.0", 0 );
 
         if( Applet.userData.GetUniqueNum() > 0L )
         {
