@@ -40,16 +40,17 @@ public class GameEvtAction {
 	}
 
 	/**
-	 * type TYPE_TEXT: lines p1 .. p1+p2-1 of the tutorial text, the balloon at y p4; a page stays
-	 * p3 ticks at least, then a new touch turns it (touch not 0) or it turns by itself.
+	 * type TYPE_TEXT: lines firstLine .. firstLine+lineCount-1 of the tutorial text, the balloon at
+	 * y textY; a page stays pageTicks ticks at least, then a new touch turns it (touch not 0) or it
+	 * turns by itself.
 	 */
-	public void Set(int slot, int type, int useType, int param1, int param2, int param3, int touch, int param4, int param5) {
+	public void Set(int slot, int type, int useType, int firstLine, int lineCount, int pageTicks, int touch, int textY, int param5) {
 		this.useType = useType;
-		line = param1;
-		lineEnd = param1 + param2;
-		pageTick = param3;
+		line = firstLine;
+		lineEnd = firstLine + lineCount;
+		pageTick = pageTicks;
 		this.touch = touch;
-		textY = param4;
+		this.textY = textY;
 		step = STEP_WAIT;
 		tick = 0;
 		eventCnt = 1;

@@ -4,6 +4,7 @@ import com.ellator.game.animpicpuzz.Applet;
 import com.ellator.game.animpicpuzz.cdata.GameEvtAction;
 import com.ellator.game.animpicpuzz.data.CharacterManager;
 import com.ellator.game.animpicpuzz.game.puzzle.GameMain;
+import com.ellator.game.animpicpuzz.game.puzzle.Game_Puzzle;
 
 /**
  * The tutorial stages of thema 0: stage 0 teaches the basics, and the first stage with a clay,
@@ -14,7 +15,7 @@ import com.ellator.game.animpicpuzz.game.puzzle.GameMain;
  */
 public class Game_Tutorial {
 
-	/** the text (fName_tut index) of the obstacle mission types 8 clay, 9 trap, 10 box, 11 stone */
+	/** the text (fName_tut index) of the obstacle mission types MISSION_CLAY, MISSION_TRAP, MISSION_BOX, MISSION_STONE */
 	static final int[] TUT_OF_TYPE = { 1, 3, 2, 4 };
 	/** where the text balloon stands: over the scene */
 	static final int TEXT_Y = 330;
@@ -47,8 +48,8 @@ public class Game_Tutorial {
 		byte[] m = CharacterManager.missionArray;
 		for (int i = 0; i < m[stage * 11 + 2]; i++) {
 			int type = m[stage * 11 + 3 + i * 2];
-			if (type >= 8 && type <= 11 && FirstStageOfType(type) == stage)
-				return TUT_OF_TYPE[type - 8] + 1;
+			if (type >= Game_Puzzle.MISSION_CLAY && type <= Game_Puzzle.MISSION_STONE && FirstStageOfType(type) == stage)
+				return TUT_OF_TYPE[type - Game_Puzzle.MISSION_CLAY] + 1;
 		}
 		return 0;
 	}

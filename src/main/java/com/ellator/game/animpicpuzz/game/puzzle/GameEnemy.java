@@ -1,7 +1,6 @@
 package com.ellator.game.animpicpuzz.game.puzzle;
 
 import com.ellator.game.animpicpuzz.cdata.Sound;
-import com.ellator.game.animpicpuzz.lib.AniContainer;
 import com.ellator.game.animpicpuzz.lib.Graph;
 import com.ellator.game.animpicpuzz.lib.KeyAniManager;
 
@@ -57,8 +56,7 @@ public class GameEnemy {
 		x += hitTick % 2 == 1 ? hitTick : -hitTick;
 		if (row == 0 && who > 0)
 			Graph.DrawImage(GameMain.imgMonCristDeco, x, y + 60, 0, 0, 0, 1, 1, 0, null);
-		AniContainer ani = GameMain.aniMon[row][who];
-		KeyAniManager.Paint_OP_Container_Ani(ani, scene.tick, x, y, 0, scale, scale, 0, 0, 0, 0, -16777216L);
+		KeyAniManager.Paint_OP_Container_Ani(GameMain.aniMon[row][who], scene.tick, x, y, 0, scale, scale, 0, 0, 0, 0, -16777216L);
 		Graph.DrawImage(GameMain.imgMonIconPumpkin, x - 20, y + 95, 0, 0, 0, 1, 1, 0, null);
 		Graph.DrawNum(GameMain.imgNumMonCnt, x + 10, y + 95, 0, hp, 0, 1, -2, false);
 	}

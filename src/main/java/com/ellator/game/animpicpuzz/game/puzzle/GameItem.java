@@ -26,7 +26,7 @@ public class GameItem {
     /**
      * Holds one packed entry per pre-game item slot, indices 0 to 2.
      */
-    private byte[] preContents = new byte[3];
+    private byte[] preContents = new byte[SkillBox.PRE_ITEM_MAXNUM];
     public int tick;
     public int helpTick;
 
@@ -57,7 +57,7 @@ public class GameItem {
         Load();
     }
 
-    public void TouchSetting(int cw, int ch) {
+    public void TouchSetting(int x, int y) {
 
 
         // Popup buttons are apply (key 2, param 0), back (key 17) and the item icon (key 2, param
@@ -77,7 +77,7 @@ public class GameItem {
 
             // Slot x is lcd_cw - 155 + i*100, so slot 0 is at cw-155 and slot 4 at cw+245. This
             // must match paint. The slot index is the button param read back as paramStore.
-            for (int i = 0; i < 5; i++) {
+            for (int i = 0; i < SkillBox.PLAY_ITEM_MAXNUM; i++) {
                 TouchScreen.mButton[TouchScreen.button_count++].SetButton(
                         1, Graph.lcd_cw - 155 + (i * 100), Graph.lcd_h - 50, 100, 100, 1, 1, 0, i);
             }
@@ -86,16 +86,16 @@ public class GameItem {
 
     }
 
-    public boolean inputProcess(int gameProcState) {
+    public boolean inputProcess(int keyInput) {
 
-        // Nothing is handled in game state 0. Every path returns false.
-        if (gameProcState == 0)
+        // Nothing is handled when no key is pressed. Every path returns false.
+        if (keyInput == 0)
             return false;
 
         // 기본 아이템
         if (Applet.KeyPressCheck(1)) {
             if (GameMain.gamePuzzle.GetProcState() == 0) {
-                if (TouchScreen.paramStore >= 0 && TouchScreen.paramStore < 5) {
+                if (TouchScreen.paramStore >= 0 && TouchScreen.paramStore < SkillBox.PLAY_ITEM_MAXNUM) {
                     Applet.ChangeMoveTick(-5, 1, TouchScreen.paramStore, true);
                     // With no stock, the popup is not opened and the slot is passed on before
                     // switching to screen 6.
@@ -136,23 +136,23 @@ public class GameItem {
                                 // itemID at -1, so nothing is applied or spent, but the sound
                                 // still plays.
                                 switch (GetCurSelect()) {
-                                    case 0: {
+                                    case SkillBox.PLAY_ITEM_ERASE_BLOCK: {
                                         itemID = 23;
                                     }
                                     break;
-                                    case 1: {
+                                    case SkillBox.PLAY_ITEM_CHANGE: {
                                         itemID = 24;
                                     }
                                     break;
-                                    case 2: {
+                                    case SkillBox.PLAY_ITEM_CLEANUP: {
                                         itemID = 20;
                                     }
                                     break;
-                                    case 3: {
+                                    case SkillBox.PLAY_ITEM_FLOWER_CHANGE: {
                                         itemID = 21;
                                     }
                                     break;
-                                    case 4: {
+                                    case SkillBox.PLAY_ITEM_ERASE_STONE: {
                                         itemID = 22;
                                     }
                                     break;
@@ -214,7 +214,7 @@ public class GameItem {
                 0, 0, 0, 1, 2, 0, null);
 
 
-        for (int i = 0; i < 5; i++) {  // 아이템 그리기
+        for (int i = 0; i < SkillBox.PLAY_ITEM_MAXNUM; i++) {  // 아이템 그리기
             int posX = Graph.lcd_cw - 155 + (i * 100);
             int posY = Graph.lcd_h - 48 + ty;
 
@@ -227,9 +227,8 @@ public class GameItem {
 
 
             // check
-            int ch = 25;
             posX += 32;
-            posY += ch;
+            posY += 25;
             Graph.DrawImage(Applet.imgItemCheckCircle, posX, posY, 0, 0, 0, 1, 1, 0, null);
 
             if (CharacterManager.defaultHeroData.GetPlayItemCnt(i) > 0) {
@@ -257,7 +256,7 @@ public class GameItem {
 
 
         if (GameMain.gamePuzzle.GetProcState() == 6) {
-            if (Applet.gameItem.GetCurSelect() >= 0 && Applet.gameItem.GetCurSelect() < 5) {
+            if (Applet.gameItem.GetCurSelect() >= 0 && Applet.gameItem.GetCurSelect() < SkillBox.PLAY_ITEM_MAXNUM) {
                 int pos = 0;
                 if (GameMain.gamePuzzle.procState_tick >= 0) {
                     // Slide offset in steps of 60. Opening: procState_tick 0 gives 5*60 = 300
@@ -301,11 +300,11 @@ public class GameItem {
                 if (helpTick < 5) {
                     // Fade-out numbers: helpTick 4 gives 200 and helpTick 1 gives 50. Ticks 5 to
                     // 85 keep whatever gPixelOp already holds, with kind 0.
-                    PixelOp.set(Applet.gPixelOp, 1, (int) (helpTick * 50), -16777216L);
+                    PixelOp.set(Applet.gPixelOp, 1, helpTick * 50, -16777216L);
                 } else if (helpTick > 85) {
                     // Fade-in numbers: helpTick 89 gives 50 and 86 gives 200, since 90 is the
                     // start value set in inputProcess.
-                    PixelOp.set(Applet.gPixelOp, 1, (int) ((90 - helpTick) * 50), -16777216L);
+                    PixelOp.set(Applet.gPixelOp, 1, (90 - helpTick) * 50, -16777216L);
                 }
 
                 Applet.tempString = SkillBox.playItem_explain[Applet.gameItem.GetCurSelect()];
@@ -318,7 +317,7 @@ public class GameItem {
                     Graph.DrawImageScale(Applet.img_display_line, Graph.lcd_cw, (Graph.lcd_h - 160) + ty, 0, 0, 0, 100, 180, 1, 1, 0, 0, Applet.gPixelOp);
 
                     ClbTextData.SetTextIndex(2);
-                    ClbTextData.WordWrappingPage(Applet.tempString, (int) (700 - 40), ty + 50, cons.TEXT_GAP_NORMAL, 2);
+                    ClbTextData.WordWrappingPage(Applet.tempString, 700 - 40, ty + 50, cons.TEXT_GAP_NORMAL, 2);
                     ClbTextData.DrawCurPageText(Graph.lcd_cw, (Graph.lcd_h - 170) + ty, 1, 1, cons.TEXT_GAP_NORMAL, -1);
                     // Restore text index 0 so later text drawing is not left on index 2.
                     ClbTextData.SetTextIndex(0);
@@ -326,9 +325,9 @@ public class GameItem {
             } else if (noticeTick > 0) {
                 Applet.gPixelOp.kind = 0;
                 if (noticeTick < 5) {
-                    PixelOp.set(Applet.gPixelOp, 1, (int) (noticeTick * 50), -16777216L);
+                    PixelOp.set(Applet.gPixelOp, 1, noticeTick * 50, -16777216L);
                 } else if (noticeTick > 85) {
-                    PixelOp.set(Applet.gPixelOp, 1, (int) ((90 - noticeTick) * 50), -16777216L);
+                    PixelOp.set(Applet.gPixelOp, 1, (90 - noticeTick) * 50, -16777216L);
                 }
 
                 Graph.SetColor(-1);
@@ -339,7 +338,7 @@ public class GameItem {
                     Graph.DrawImageScale(Applet.img_display_line, Graph.lcd_cw, (Graph.lcd_h - 160) + ty, 0, 0, 0, 100, 180, 1, 1, 0, 0, Applet.gPixelOp);
 
                     ClbTextData.SetTextIndex(2);
-                    ClbTextData.WordWrappingPage(noticeStr, (int) (700 - 40), ty + 50, cons.TEXT_GAP_NORMAL, 2);
+                    ClbTextData.WordWrappingPage(noticeStr, 700 - 40, ty + 50, cons.TEXT_GAP_NORMAL, 2);
                     ClbTextData.DrawCurPageText(Graph.lcd_cw, (Graph.lcd_h - 170) + ty, 1, 1, cons.TEXT_GAP_NORMAL, -1);
                     ClbTextData.SetTextIndex(0);
                 }
@@ -371,7 +370,7 @@ public class GameItem {
         int sel = GetCurSelect();
         // Stock is spent and the game saved only for a valid slot. The selection and step are
         // reset either way.
-        if (sel >= 0 && sel < 5) {
+        if (sel >= 0 && sel < SkillBox.PLAY_ITEM_MAXNUM) {
             CharacterManager.defaultHeroData.AddPlayItemCnt(sel, -1);
             CharacterManager.defaultHeroData.AddGameItemUseCnt(1);
             Applet.SaveFile(3, CharacterManager.defaultHeroIndex, 0);
@@ -390,7 +389,7 @@ public class GameItem {
      */
     public void DoSubPreItem() {
         int cnt = 0;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < SkillBox.PRE_ITEM_MAXNUM; i++) {
             if (GetPreItem(i) > 0) {
                 CharacterManager.defaultHeroData.AddPreItemCnt(i, -1);
                 cnt++;
@@ -402,19 +401,19 @@ public class GameItem {
 
     public int GetPreItem(int idx) {
         // Indices outside 0 to 2 read as 0. The setter ignores them.
-        if (idx >= 0 && idx < 3)
+        if (idx >= 0 && idx < SkillBox.PRE_ITEM_MAXNUM)
             return ClbUtil.GetUnpackCipherByArrayIndex(Applet.cipherKey, preContents, idx);
         return 0;
     }
 
     public void SetPreItem(int idx, int value) {
-        if (idx >= 0 && idx < 3)
+        if (idx >= 0 && idx < SkillBox.PRE_ITEM_MAXNUM)
             ClbUtil.SetPackCipherByArrayIndex(Applet.cipherKey, preContents, idx, value);
     }
 
     public int GetPreItemCheckCnt() {
         int rtn = 0;
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < SkillBox.PRE_ITEM_MAXNUM; i++) {
             if (GetPreItem(i) > 0) {
                 rtn++;
             }

@@ -106,7 +106,7 @@ public class GameMain {
    public static AniContainer aniEff_explosion;
    public static AniContainer aniEff_lightEx;
    public static final int IMG_TEMP_MAXNUM = 5;
-   public static myImage[] imgTemp = new myImage[5];
+   public static myImage[] imgTemp = new myImage[IMG_TEMP_MAXNUM];
    public static AniContainer aniTemp;
    public static int pictureMove;
    public static int touchmeMoveUp;
@@ -120,16 +120,16 @@ public class GameMain {
     */
    public static void SetTouch(int unitX, int unitY) {
       TouchScreen.initTouch();
-      if (gameState == 2) {
+      if (gameState == GAME_STATE_RUN) {
          curGame.SetTouch(unitX);
          Applet.gameItem.TouchSetting(unitX, unitY);
          TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, 65, Graph.lcd_h - 52, 100, 100, 1, 1, 0, 0);
          TouchScreen.mButton[TouchScreen.button_count++].SetButton(0, 0, 0, Graph.lcd_w, Graph.lcd_h, 0, 0, 0, 0);
-      } else if (gameState == 3) {
+      } else if (gameState == GAME_STATE_ITEM_AFTER) {
          TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw - 120, Graph.lcd_ch + 420, 280, 100, 1, 1, 0, 0);
          TouchScreen.mButton[TouchScreen.button_count++].SetButton(10, Graph.lcd_cw + 130, Graph.lcd_ch + 420, 180, 100, 1, 1, 0, 0);
          TouchScreen.SetButton_Clr(Graph.lcd_cw + 300, Graph.lcd_ch + 485);
-      } else if (gameState == 4) {
+      } else if (gameState == GAME_STATE_PAUSE) {
          TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, Graph.lcd_cw - 150, Graph.lcd_ch + 200, 280, 120, 1, 1, 0, 0);
          TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_cw + 150, Graph.lcd_ch + 200, 280, 120, 1, 1, 0, 0);
       } else {
@@ -202,8 +202,8 @@ public class GameMain {
       if (curStage < 150) {
          int diff = 150 - curStage;
          starScore -= diff * 3;
-         starScore2 -= (float)diff * starScore2 / 2000.0F;
-         starScore3 -= (float)diff * starScore3 / 2000.0F;
+         starScore2 -= diff * starScore2 / 2000.0F;
+         starScore3 -= diff * starScore3 / 2000.0F;
       }
 
       gameMission.SetMission(CharacterManager.missionArray[curStage * 11], CharacterManager.missionArray[curStage * 11 + 2], CharacterManager.missionArray[curStage * 11 + 3], CharacterManager.missionArray[curStage * 11 + 4], CharacterManager.missionArray[curStage * 11 + 5], CharacterManager.missionArray[curStage * 11 + 6], CharacterManager.missionArray[curStage * 11 + 7], CharacterManager.missionArray[curStage * 11 + 8], CharacterManager.missionArray[curStage * 11 + 9], CharacterManager.missionArray[curStage * 11 + 10], starScore, starScore2, starScore3, starScoreMax);
@@ -279,7 +279,7 @@ public class GameMain {
       }
 
       sceneControl.Init(Graph.lcd_cw, 450, monKind, GameData.MON_PAT_CONTENTS[monKind * 3], GameData.MON_PAT_CONTENTS[monKind * 3 + 1], GameData.MON_PAT_CONTENTS[monKind * 3 + 2], mapNum, mapIdx);
-      ApplyGameState(1);
+      ApplyGameState(GAME_STATE_READY);
       if (Applet.themaManager.GetCurThema() == 0) {
          i = Applet.gameTutorial.CheckTutorialStage(Applet.themaManager.GetCurStage());
          if (i > 0) {
@@ -476,7 +476,7 @@ public class GameMain {
    public static void TempImageDeleteAll() {
       int i = 0;
 
-      for(int i_end = 5; i < i_end; ++i) {
+      for(; i < IMG_TEMP_MAXNUM; ++i) {
          cons.SAFE_DELETE_IMAGE(imgTemp[i]);
          imgTemp[i] = null;
       }
@@ -491,24 +491,24 @@ public class GameMain {
    }
 
    /**
-    * No key, or a locked runState, means nothing is consumed. In state 12 keys are discarded.
+    * No key, or a locked runState, means nothing is consumed. In GAME_STATE_END keys are discarded.
     * Active events take keys before the game state does.
     */
    public static boolean InputKey(int key) {
       if (Applet.keyInput == 0) {
          return false;
       } else if (runState != 2 && runState != 1) {
-         if (gameState == 12) {
+         if (gameState == GAME_STATE_END) {
             Applet.KeyPressReset();
             return false;
          } else if (gameEvent.eventCnt > 0 && gameEvent.InputKey(Applet.keyInput)) {
             Applet.KeyPressReset();
             return true;
          } else {
-            if (gameState == 2) {
+            if (gameState == GAME_STATE_RUN) {
                // The pause screen opens only outside the tutorial and while the puzzle is idle,
                // and the turn timer is paused with it.
-               if (Applet.KeyPressCheck(17) && Applet.gameTutorial.tutorial == 0 && gameState == 2 && curGame.GetProcState() == 0) {
+               if (Applet.KeyPressCheck(17) && Applet.gameTutorial.tutorial == 0 && gameState == GAME_STATE_RUN && curGame.GetProcState() == 0) {
                   TouchScreen.DeleteClrBtn();
                   Applet.ChangeMoveTick(-5, 17, 0);
                   Applet.changeNextScreenPush(9, 1, 0, 0, false);
@@ -522,22 +522,22 @@ public class GameMain {
                }
 
                return curGame.InputProcess(Applet.keyInput);
-            } else if (gameState == 3) {
+            } else if (gameState == GAME_STATE_ITEM_AFTER) {
                // Keys count only after step 1, which UpdateGameState sets 5 ticks after the offer
                // opens. A press left over from play cannot buy turns. 17 declines, 16 pays
-               // CASH_AFTERITEM_MONEY for 5 turns (or opens screen 6 when the balance is short),
-               // and 10 plays an ad when one is available.
+               // CASH_AFTERITEM_MONEY for AFTER_TURN_ADD_CNT turns (or opens screen 6 when the
+               // balance is short), and 10 plays an ad when one is available.
                if (step == 1) {
                   if (Applet.KeyPressCheck(17)) {
                      TouchScreen.DeleteClrBtn();
-                     PushGameState(8);
+                     PushGameState(GAME_STATE_CHECK_RESULT);
                      Sound.SetEf(2, 1);
                   } else if (Applet.KeyPressCheck(16)) {
                      Applet.ChangeMoveTick(-5, 16);
                      if (CharacterManager.defaultHeroData.CheckHasDiaCoin(0, SkillBox.CASH_AFTERITEM_MONEY)) {
                         CharacterManager.defaultHeroData.ApplyUseDiaCoin(0, SkillBox.CASH_AFTERITEM_MONEY);
-                        gameMission.AddLimitCur(5);
-                        PushGameState(2);
+                        gameMission.AddLimitCur(SkillBox.AFTER_TURN_ADD_CNT);
+                        PushGameState(GAME_STATE_RUN);
                      } else {
                         Applet.changeNextScreenDirect(6, 1, 0, 0);
                      }
@@ -548,14 +548,14 @@ public class GameMain {
                }
 
                return false;
-            } else if (gameState == 4) {
-               // 17 resumes play, and 16 leaves to the main menu through state 13.
+            } else if (gameState == GAME_STATE_PAUSE) {
+               // 17 resumes play, and 16 leaves to the main menu through GAME_STATE_TO_MAINMENU.
                if (Applet.KeyPressCheck(17)) {
                   Applet.ChangeMoveTick(-5, 17);
-                  PushGameState(2);
+                  PushGameState(GAME_STATE_RUN);
                } else if (Applet.KeyPressCheck(16)) {
                   Applet.ChangeMoveTick(-5, 16);
-                  PushGameState(13);
+                  PushGameState(GAME_STATE_TO_MAINMENU);
                }
 
                return false;
@@ -593,7 +593,7 @@ public class GameMain {
     * mission is cleared. This stops moves during end sequences.
     */
    public static boolean GameTouchEnable() {
-      if (gameState != 2) {
+      if (gameState != GAME_STATE_RUN) {
          return false;
       } else if (gameMission.GetLimitCur() <= 0) {
          return false;
@@ -606,8 +606,9 @@ public class GameMain {
 
    /**
     * Returns 2 only when the extra-turns offer is opened, and 0 otherwise. Out of turns with the
-    * offer not yet used leads to state 3. Out of turns after the offer goes straight to the result
-    * check. A positive result (mission met) starts the end-of-stage block breakup in state 5.
+    * offer not yet used leads to GAME_STATE_ITEM_AFTER. Out of turns after the offer goes straight
+    * to the result check. A positive result (mission met) starts the end-of-stage block breakup in
+    * GAME_STATE_END_BLOCK_BREAKUP.
     */
    public static int CheckGameOver() {
       short result = 0;
@@ -618,13 +619,13 @@ public class GameMain {
             if (overResult < 0) {
                if (Applet.gameItem.GetAfterItemCheck() == 0) {
                   step = 0;
-                  PushGameState(3);
+                  PushGameState(GAME_STATE_ITEM_AFTER);
                   result = 2;
                } else {
-                  PushGameState(8);
+                  PushGameState(GAME_STATE_CHECK_RESULT);
                }
             } else if (overResult > 0) {
-               PushGameState(5);
+               PushGameState(GAME_STATE_END_BLOCK_BREAKUP);
             }
          }
       }
@@ -645,29 +646,29 @@ public class GameMain {
       runCount = 0;
       ChangeRunState(1);
       switch (index) {
-      case 1:
+      case GAME_STATE_READY:
          // The intro starts at step -1, with the UI pushed 740 px off and the picture 80 px down.
          // UpdateGameState slides them in.
          step = -1;
          startMove = -80;
          startUiMove = 740;
-         if (Applet.gameItem.GetPreItem(0) > 0) {
-            gameMission.AddLimitCur(5);
+         if (Applet.gameItem.GetPreItem(SkillBox.PRE_ITEM_TURN_ADD) > 0) {
+            gameMission.AddLimitCur(SkillBox.PRE_TURN_ADD_CNT);
          }
 
          // The loop draws board cells until it finds one with kind 0 to 6 and no fence. It only
          // ends if at least one such cell exists among the 64. That cell then becomes special 4.
-         if (Applet.gameItem.GetPreItem(1) > 0) {
+         if (Applet.gameItem.GetPreItem(SkillBox.PRE_ITEM_Lighting_ADD) > 0) {
             // pick a random plain block without a fence
             int blockIdx;
             do {
                blockIdx = ClbUtil.Rand(64);
-            } while (gamePuzzle.block[blockIdx].kind < 0 || gamePuzzle.block[blockIdx].kind >= 7 || gamePuzzle.block[blockIdx].fence != 0);
+            } while (gamePuzzle.block[blockIdx].kind < 0 || gamePuzzle.block[blockIdx].kind >= Game_Puzzle.KIND_FLOWER || gamePuzzle.block[blockIdx].fence != 0);
 
             gamePuzzle.block[blockIdx].ChangeSpecial(4, 100);
          }
 
-         if (Applet.gameItem.GetPreItem(2) > 0) {
+         if (Applet.gameItem.GetPreItem(SkillBox.PRE_ITEM_MISSION_ADD) > 0) {
             for(int i = 0; i < gameMission.GetMissionCnt(); ++i) {
                gameMission.SetMissionGain(i, (byte)2);
             }
@@ -678,26 +679,26 @@ public class GameMain {
          break;
       // Marking the after-item as used here means a second run out of turns in this stage skips
       // the offer in CheckGameOver.
-      case 3:
+      case GAME_STATE_ITEM_AFTER:
          Applet.gameItem.SetCurSelect(-1);
          Applet.gameItem.SetAfterItemCheck(1);
          imgTemp[0] = ClbLoader.CreateImage(30, 0, 0);
          Sound.SetEf(26, 2);
          break;
-      case 4:
+      case GAME_STATE_PAUSE:
          ClbTextData.SetTextIndex(1);
          ClbTextData.WordWrappingPage(Game_Popup.warnString[1], 400, 200, cons.TEXT_GAP_NORMAL, 1);
          ClbTextData.SetTextIndex(0);
          imgTemp[0] = ClbLoader.CreateImage(4948, 0, 0);
          imgTemp[1] = ClbLoader.CreateImage(4943, 0, 0);
          break;
-      case 6:
+      case GAME_STATE_END_BOMB:
          endBomb.Init();
          break;
       // StageSuccess or StageFail calls ApplyGameState again from inside this call. By the time
-      // this call reaches SetTouch, gameState is already 10 or 11, and imgTemp and aniTemp belong
-      // to that nested state.
-      case 8:
+      // this call reaches SetTouch, gameState is already GAME_STATE_SUCCESS or GAME_STATE_FAIL, and
+      // imgTemp and aniTemp belong to that nested state.
+      case GAME_STATE_CHECK_RESULT:
          sceneControl.MakeEventTrigger(0, 0, 1, 0, 0);
          if (gameMission.CheckSuccess() > 0) {
             StageSuccess();
@@ -705,7 +706,7 @@ public class GameMain {
             StageFail();
          }
          break;
-      case 10:
+      case GAME_STATE_SUCCESS:
          gameMission.SetGameResult((byte)1);
          GameTimerPause();
          aniTemp = ClbLoader.CreateAniContainer(10404);
@@ -713,7 +714,7 @@ public class GameMain {
             aniTemp.tick = 0;
          }
          break;
-      case 11:
+      case GAME_STATE_FAIL:
          gameMission.SetGameResult((byte)2);
          GameTimerPause();
          aniTemp = ClbLoader.CreateAniContainer(10405);
@@ -751,7 +752,7 @@ public class GameMain {
       } else {
          int i;
          switch (gameState) {
-         case 1:
+         case GAME_STATE_READY:
             // After a 10-tick wait the UI slides in 10 px per tick, so 740 px takes 74 ticks,
             // while the picture drifts up to at most -70.
             if (step == -1 && gameState_tick > 10) {
@@ -802,41 +803,42 @@ public class GameMain {
                // counted.
                if (gameState_tick > 10) {
                   GameTimerStart();
-                  ApplyGameState(2);
+                  ApplyGameState(GAME_STATE_RUN);
                } else if (gameState_tick == 5) {
                   Sound.SetEf(20, 1);
                }
             }
             break;
-         case 2:
+         case GAME_STATE_RUN:
             curGame.Update();
             Applet.gameItem.update();
             CheckGameOver();
             break;
-         case 3:
+         case GAME_STATE_ITEM_AFTER:
             curGame.Update();
             if (step == 0 && gameState_tick > 5) {
                step = 1;
                gameState_tick = 0;
             }
             break;
-         case 4:
+         case GAME_STATE_PAUSE:
             if (gameState_tick == 1) {
                Sound.SetEf(3, 0);
             }
             break;
-         // End breakup. Step 0 fires one kind 8 or 9 block every 10 ticks, scanning from the last
-         // cell. Step 1 waits for the board to settle. Step 2 fires one remaining special (1 to 5)
-         // every 30 ticks as an arrow. Steps 3 and 4 wait for erasing and settling. Step 5 sends
-         // leftover turns to the end bomb (state 6) or waits 30 ticks and goes to state 7.
-         case 5:
+         // End breakup. Step 0 fires one KIND_COIN or KIND_JEWEL block every 10 ticks, scanning
+         // from the last cell. Step 1 waits for the board to settle. Step 2 fires one remaining
+         // special (1 to 5) every 30 ticks as an arrow. Steps 3 and 4 wait for erasing and settling.
+         // Step 5 sends leftover turns to the end bomb (GAME_STATE_END_BOMB) or waits 30 ticks and
+         // goes to GAME_STATE_FINAL_APPLY.
+         case GAME_STATE_END_BLOCK_BREAKUP:
             if (step == 0) {
                curGame.Update();
                if (gameState_tick % 10 == 5) {
                   boolean found = false;
 
                   for(i = 63; i >= 0; --i) {
-                     if ((gamePuzzle.block[i].kind == 8 || gamePuzzle.block[i].kind == 9) && gamePuzzle.block[i].state == 0) {
+                     if ((gamePuzzle.block[i].kind == Game_Puzzle.KIND_COIN || gamePuzzle.block[i].kind == Game_Puzzle.KIND_JEWEL) && gamePuzzle.block[i].state == 0) {
                         gamePuzzle.block[i].ChangeState(6);
                         Sound.SetEf(24, 1);
                         found = true;
@@ -910,15 +912,15 @@ public class GameMain {
                   gameState_tick = 0;
                }
             } else if (gameMission.GetLimitCur() > 0) {
-               ApplyGameState(6);
+               ApplyGameState(GAME_STATE_END_BOMB);
             } else if (gameState_tick > 30) {
-               ApplyGameState(7);
+               ApplyGameState(GAME_STATE_FINAL_APPLY);
                if (Sound.getCurPlayingIndex(102) != 54) {
                   Sound.SetSound(54, 0, true, 102);
                }
             }
             break;
-         case 6:
+         case GAME_STATE_END_BOMB:
             if (step == 0) {
                curGame.Update();
                Applet.gameItem.update();
@@ -932,22 +934,22 @@ public class GameMain {
                   gameState_tick = 0;
                }
             } else if (gameState_tick > 10) {
-               ApplyGameState(7);
+               ApplyGameState(GAME_STATE_FINAL_APPLY);
                if (Sound.getCurPlayingIndex(102) != 54) {
                   Sound.SetSound(54, 0, true, 102);
                }
             }
             break;
-         case 7:
+         case GAME_STATE_FINAL_APPLY:
             curGame.Update();
             if (moveApplyEffect.listCnt <= 0) {
-               ApplyGameState(8);
+               ApplyGameState(GAME_STATE_CHECK_RESULT);
             }
             break;
-         case 9:
+         case GAME_STATE_OVER:
          default:
             break;
-         case 10:
+         case GAME_STATE_SUCCESS:
             curGame.Update();
             if (gameState_tick == 3) {
                Sound.SetEf(24, 0);
@@ -957,7 +959,7 @@ public class GameMain {
                } else {
                   // The mission step is applied only on success, just before the game ends.
                   gameMission.ApplyMissionStep();
-                  PushGameState(12);
+                  PushGameState(GAME_STATE_END);
                }
 
                if (pictureMove < 0) {
@@ -965,13 +967,13 @@ public class GameMain {
                }
             }
             break;
-         case 11:
+         case GAME_STATE_FAIL:
             curGame.Update();
             if (gameState_tick > 80 && (moveApplyEffect.listCnt <= 0 && sceneControl.animalCnt <= 0 || gameState_tick > 200)) {
                if (startUiMove < 950) {
                   startUiMove += 10;
                } else {
-                  PushGameState(12);
+                  PushGameState(GAME_STATE_END);
                }
 
                if (pictureMove < 0) {
@@ -981,9 +983,9 @@ public class GameMain {
             break;
          // 12 (GAME_STATE_END) reports 1 and 13 (GAME_STATE_TO_MAINMENU) reports 2 to the caller.
          // Every other state reports 0.
-         case 12:
+         case GAME_STATE_END:
             return 1;
-         case 13:
+         case GAME_STATE_TO_MAINMENU:
             return 2;
          }
 
@@ -1057,7 +1059,7 @@ public class GameMain {
       }
 
       switch (gameState) {
-      case 1:
+      case GAME_STATE_READY:
          Applet.gPixelOp.kind = 0;
          int scaleX;
          int scaleY;
@@ -1097,7 +1099,7 @@ public class GameMain {
             Graph.DrawImageScale(imgTemp[0], Graph.lcd_cw, Graph.lcd_h - 500, 0, 1, 0, scaleY, scaleX, 1, 1, 0, 0, Applet.gPixelOp);
          }
          break;
-      case 3:
+      case GAME_STATE_ITEM_AFTER:
          PixelOp.set(Applet.gPixelOp, 1, 120, -16777216L);
          Graph.FillRect_Ex(0, 0, Graph.lcd_w, Graph.lcd_h, 0, 0, 0, Applet.gPixelOp);
          scaleX = Graph.lcd_cw;
@@ -1129,7 +1131,7 @@ public class GameMain {
             Applet.netManager.adControl.DrawRvBtn(scaleX + 130, scaleY - 80, 10, 0, 0, null);
          }
          break;
-      case 4:
+      case GAME_STATE_PAUSE:
          scaleX = Graph.lcd_cw;
          scaleY = Graph.lcd_ch;
          if (runState == 2) {
@@ -1146,22 +1148,22 @@ public class GameMain {
          ClbTextData.DrawCurPageText(scaleX, scaleY - 70, 1, 1, cons.TEXT_GAP_NORMAL, -1);
          ClbTextData.SetTextIndex(0);
       // The pause popup above falls through to this break, and these states draw nothing extra.
-      case 2:
-      case 7:
-      case 8:
-      case 9:
+      case GAME_STATE_RUN:
+      case GAME_STATE_FINAL_APPLY:
+      case GAME_STATE_CHECK_RESULT:
+      case GAME_STATE_OVER:
       default:
          break;
-      case 5:
+      case GAME_STATE_END_BLOCK_BREAKUP:
          if (step > 1) {
             gamePuzzle.matchBlockManager.Paint();
          }
          break;
-      case 6:
+      case GAME_STATE_END_BOMB:
          endBomb.Paint();
          break;
-      case 10:
-      case 11:
+      case GAME_STATE_SUCCESS:
+      case GAME_STATE_FAIL:
          // The result animation is advanced from Paint, so its speed follows the frame rate rather
          // than UpdateGameState.
          if (aniTemp != null) {
@@ -1175,8 +1177,8 @@ public class GameMain {
       EVE_Draw();
    }
 
-   public static void AddCoinAdd(int getCoinAdd) {
-      CharacterManager.defaultHeroData.AddCoinStage(getCoinAdd);
+   public static void AddCoinAdd(int coinAdd) {
+      CharacterManager.defaultHeroData.AddCoinStage(coinAdd);
       coinChangeTick = 5;
    }
 
@@ -1185,23 +1187,23 @@ public class GameMain {
    }
 
    /**
-    * Success or fail is only judged once the puzzle has been idle for more than 10 ticks, no kind
-    * 3 move effects are in flight, and no mission gain is still counting up. Otherwise a late
-    * match could still change the outcome.
+    * Success or fail is only judged once the puzzle has been idle for more than 10 ticks, no
+    * EFFECT_MISSION_ADD move effects are in flight, and no mission gain is still counting up.
+    * Otherwise a late match could still change the outcome.
     */
    public static boolean CanCheckSuccessFail() {
-      return gamePuzzle.GetProcState() == 0 && gamePuzzle.procState_tick > 10 && moveApplyEffect.GetEffectCnt_byKind(3, false) <= 0 && gameMission.GetMissionGainTickPlusCnt() == 0;
+      return gamePuzzle.GetProcState() == 0 && gamePuzzle.procState_tick > 10 && moveApplyEffect.GetEffectCnt_byKind(MoveApplyEffectManager.EFFECT_MISSION_ADD, false) <= 0 && gameMission.GetMissionGainTickPlusCnt() == 0;
    }
 
    public static void StageSuccess() {
       Sound.SetEf(9, 0);
-      ApplyGameState(10);
+      ApplyGameState(GAME_STATE_SUCCESS);
       curGame.SetTouch(0);
    }
 
    public static void StageFail() {
       Sound.SetEf(22, 0);
-      ApplyGameState(11);
+      ApplyGameState(GAME_STATE_FAIL);
       curGame.SetTouch(0);
    }
 
@@ -1218,9 +1220,9 @@ public class GameMain {
    /**
     * Type -1 ends the running event instead of starting one.
     */
-   public static void SetEvent(int type, int useType, int param1, int param2, int param3, int touch, int param4, int param5) {
+   public static void SetEvent(int type, int useType, int firstLine, int lineCount, int pageTicks, int touch, int textY, int param5) {
       if (type != -1) {
-         gameEvent.Set(0, type, useType, param1, param2, param3, touch, param4, param5);
+         gameEvent.Set(0, type, useType, firstLine, lineCount, pageTicks, touch, textY, param5);
       } else {
          gameEvent.ForceExit();
       }
@@ -1242,7 +1244,7 @@ public class GameMain {
       sceneChar.Draw(imgBack, Graph.lcd_cw, Graph.lcd_ch + startMove + touchmeMoveUp + pictureMove);
       // On failure the screen darkens as the UI slides out. Alpha is (startUiMove - 300) / 4,
       // capped at 120. For example, 700 gives 100, and 780 or more gives 120.
-      if (gameState == 11 && startUiMove > 300) {
+      if (gameState == GAME_STATE_FAIL && startUiMove > 300) {
          int alpha = (startUiMove - 300) / 4;
          if (alpha > 120) {
             alpha = 120;

@@ -180,11 +180,11 @@ public class GameMission {
 	/** The mission icon of a type: a block colour or an obstacle. */
 	static myImage MissionImage(int type) {
 		switch (type) {
-		case 8: return Applet.imgBlock_Clay;
-		case 9: return Applet.imgBlock_Trap;
-		case 10: return Applet.imgBlock_Box;
-		case 11: return Applet.imgBlock_Stone;
-		case 12: return Applet.imgBlock_Flower;
+		case Game_Puzzle.MISSION_CLAY: return Applet.imgBlock_Clay;
+		case Game_Puzzle.MISSION_TRAP: return Applet.imgBlock_Trap;
+		case Game_Puzzle.MISSION_BOX: return Applet.imgBlock_Box;
+		case Game_Puzzle.MISSION_STONE: return Applet.imgBlock_Stone;
+		case Game_Puzzle.MISSION_FLOWER: return Applet.imgBlock_Flower;
 		default: return Applet.imgBlock[type - 1];
 		}
 	}

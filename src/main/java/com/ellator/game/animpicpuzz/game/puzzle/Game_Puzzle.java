@@ -8,6 +8,7 @@ import com.ellator.game.animpicpuzz.cdata.GameInterface;
 import com.ellator.game.animpicpuzz.cdata.Sound;
 import com.ellator.game.animpicpuzz.cons;
 import com.ellator.game.animpicpuzz.data.CharacterManager;
+import com.ellator.game.animpicpuzz.game.Game_Compensation;
 import com.ellator.game.animpicpuzz.game.SkillBox;
 import com.ellator.game.animpicpuzz.lib.AniContainer;
 import com.ellator.game.animpicpuzz.lib.ClbLoader;
@@ -230,9 +231,9 @@ public class Game_Puzzle implements GameInterface {
 		waveMission[0] = 0;
 		if (waveCoin > 0)
 			GameMain.moveApplyEffect.AddMoveApplyEffect(waveX, waveY, GameMain.GetCoinPosX(), GameMain.GetCoinPosY(), MoveApplyEffectManager.EFFECT_FLOWER_ADD, waveCoin, 0, 0, 0, 0);
-		// jewels pay into the wallet at once (compensation kind 1, coins)
+		// jewels pay into the wallet at once (compensation kind Game_Compensation.KIND_COIN)
 		if (waveJewel > 0)
-			GameMain.moveApplyEffect.AddMoveApplyEffect(waveX, waveY, GameMain.GetCoinPosX(), GameMain.GetCoinPosY(), MoveApplyEffectManager.EFFECT_ADD_COMPENSATION, 1, 0, waveJewel, 0, 0);
+			GameMain.moveApplyEffect.AddMoveApplyEffect(waveX, waveY, GameMain.GetCoinPosX(), GameMain.GetCoinPosY(), MoveApplyEffectManager.EFFECT_ADD_COMPENSATION, Game_Compensation.KIND_COIN, 0, waveJewel, 0, 0);
 		waveScore = waveCoin = waveJewel = 0;
 	}
 
@@ -530,11 +531,11 @@ public class Game_Puzzle implements GameInterface {
 		if (b.kind < 0 || b.state != 0)
 			return false;
 		switch (slot) {
-		case 1:
+		case SkillBox.PLAY_ITEM_CHANGE:
 			return Plain(b.kind) && b.special == 0;
-		case 3:
+		case SkillBox.PLAY_ITEM_FLOWER_CHANGE:
 			return b.kind != KIND_FLOWER && Movable(c);
-		case 4:
+		case SkillBox.PLAY_ITEM_ERASE_STONE:
 			return b.kind == KIND_STONE;
 		default:
 			return true;
@@ -543,11 +544,11 @@ public class Game_Puzzle implements GameInterface {
 
 	public int CheckGameItemOk() {
 		if (cursor < 0) {
-			Applet.gameItem.noticeStr = SkillBox.playItem_notice[0];
+			Applet.gameItem.noticeStr = SkillBox.playItem_notice[SkillBox.ITEM_NOTICE_NO_CURSOR];
 			return 0;
 		}
 		if (!ItemFits(Applet.gameItem.GetCurSelect(), cursor)) {
-			Applet.gameItem.noticeStr = SkillBox.playItem_notice[1];
+			Applet.gameItem.noticeStr = SkillBox.playItem_notice[SkillBox.ITEM_NOTICE_NO_CHANGE_CURSOR];
 			return 0;
 		}
 		return 1;

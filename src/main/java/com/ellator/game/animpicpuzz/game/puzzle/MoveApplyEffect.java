@@ -21,12 +21,12 @@ public class MoveApplyEffect {
 	public stVector2 calcVec= new stVector2();
 	
 	/**
-	 * Clears all five values to 0 and returns to waiting state 0. Kind keeps its last packed
-	 * value.
+	 * Clears all five values to 0 and returns to waiting state STATE_READY. Kind keeps its last
+	 * packed value.
 	 */
 	public void init() {
-		ClbUtil.PackCipherShortArrayMemset(Applet.cipherKey, this.value, (short)0,0,this.value.length);
-		ChangeState(0);
+		ClbUtil.PackCipherShortArrayMemset(Applet.cipherKey, this.value, 0,0,this.value.length);
+		ChangeState(MoveApplyEffectManager.STATE_READY);
 	}
 	
 	/**

@@ -68,20 +68,20 @@ public class MoveApplyEffectManager {
 	
 	
 	/**
-	 * Same count, but value 0 must also equal para_1st.
+	 * Same count, but value 0 must also equal value0.
 	 */
-	public int GetEffectCnt_byKind(int Tkind,int para_1st ,boolean isIgnoreApply) {
+	public int GetEffectCnt_byKind(int Tkind,int value0 ,boolean isIgnoreApply) {
 		int cnt=0;
 		if(isIgnoreApply) {
 			for(int i=0;i<listCnt;i++) {
-				if(moveEffect[i].GetKind()== Tkind && moveEffect[i].GetValue(0) == para_1st && moveEffect[i].state  != STATE_APPLY) {
+				if(moveEffect[i].GetKind()== Tkind && moveEffect[i].GetValue(0) == value0 && moveEffect[i].state  != STATE_APPLY) {
 					cnt++;
 				}
 			}
 		}
 		else {
 			for(int i=0;i<listCnt;i++) {
-				if(moveEffect[i].GetKind()== Tkind && moveEffect[i].GetValue(0) == para_1st) {
+				if(moveEffect[i].GetKind()== Tkind && moveEffect[i].GetValue(0) == value0) {
 					cnt++;
 				}
 			}
@@ -226,8 +226,8 @@ public class MoveApplyEffectManager {
 				switch(m.GetKind()) {
 				
 				case EFFECT_SCORE_ADD :{
-					short getGoodsKind =  m.GetValue(0);
-					GameMain.gameMission.AddScore(getGoodsKind);
+					short score =  m.GetValue(0);
+					GameMain.gameMission.AddScore(score);
 					Sound.SetEf(8,2);
 					isDelete=true;
 					break;
@@ -253,9 +253,9 @@ public class MoveApplyEffectManager {
 					if(m.state_tick == 2) {
 						short kind  = m.GetValue(0);
 						short gameTurn = m.GetValue(1);
-						short gainPig = m.GetValue(2);
+						short gain = m.GetValue(2);
 						short gainKind = m.GetValue(3);
-						GameMain.gameMission.AddMissionGain(kind,  gainPig);
+						GameMain.gameMission.AddMissionGain(kind,  gain);
 					}
 					if(m.state_tick> 5) isDelete=true;
 					break;
@@ -376,7 +376,7 @@ public class MoveApplyEffectManager {
 			{
 				// Uses value 0 as the frame when it lies in 0 to 2, and frame 0 otherwise.
 				Graph.DrawImageScale(Applet.imgIconShopMiddle,cx,cy, 0,
-						me.GetValue(0)>=0&&me.GetValue(0)<3?(int)me.GetValue(0):0,
+						me.GetValue(0)>=0&&me.GetValue(0)<3?me.GetValue(0):0,
 						0,100,100,1,1,0,0,Applet.gPixelOp);
 			}
 			break;

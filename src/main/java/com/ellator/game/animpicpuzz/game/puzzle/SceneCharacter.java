@@ -136,7 +136,7 @@ public class SceneCharacter {
 				}
 			}
 		}
-		if(GameMain.gameState < 9)		//ゲーム状態の制限 ゲームの演出中などは通常動作を行わないようにする
+		if(GameMain.gameState < GameMain.GAME_STATE_OVER)		//ゲーム状態の制限 ゲームの演出中などは通常動作を行わないようにする
 		{
 			if(stat_cnt == 0)
 			{
@@ -341,10 +341,10 @@ public class SceneCharacter {
 	}
 	
 	//DrawRotateZoom共通描画
-	public void Draw2(myImage spr_dat ,int baseX, int baseY, int li) 
+	public void Draw2(myImage spr_dat ,int baseX, int baseY, int frame) 
 	{
 		// Same per-state offsets as Draw, so change both together. This one draws through
-		// Graph.DrawImageRotateZoom and passes li.
+		// Graph.DrawImageRotateZoom and passes frame.
 		Applet.gPixelOp.kind = 0;
 		int move_y = 0,move_x =0,sx = 100,sy = 100,rot = 0;
 		for(int i = 1;i < STATE_MAXNUM;i++) {
@@ -420,7 +420,7 @@ public class SceneCharacter {
 				}
 			}
 		}
-		Graph.DrawImageRotateZoom(spr_dat, baseX + move_x, baseY + move_y + fastMoveY + idleMoveY, 0, li, 0, sx, sy, 1, 1, rot, 0,0,Applet.gPixelOp);
+		Graph.DrawImageRotateZoom(spr_dat, baseX + move_x, baseY + move_y + fastMoveY + idleMoveY, 0, frame, 0, sx, sy, 1, 1, rot, 0,0,Applet.gPixelOp);
 	}	
 
 	//ステートごとの状態持続カウント数を返す
