@@ -31,7 +31,7 @@ public class View_Album_Animal
 	public int step_tick;
 
 	public int[][] openPictureCnt = null;
-	public int [][][] openPictureRid = null;
+	public int [][][] openPictureResInt = null;
 	
 	public int[] list_pos_x = new int[2];
 	public int store_list_pos_y = 0;	// saved touchDragMove.y of the list
@@ -39,7 +39,7 @@ public class View_Album_Animal
 	public int nextGallery = -1;
 	public int albumMoveTick = 0;
 	
-	public int calendar_start_x, calendar_start_y;
+	public int list_start_x, list_start_y;
 	public int galleryIndex;
 	public int curAnimal, curGroup;
 	
@@ -59,36 +59,36 @@ public class View_Album_Animal
 	{
 		// The arrays are built once; only the counts are cleared on each init, and the stored ids
 		// are overwritten from slot 0.
-		if (openPictureRid == null)
+		if (openPictureResInt == null)
 		{
-			openPictureRid = new int[2][][];
+			openPictureResInt = new int[2][][];
 			openPictureCnt = new int[2][];
 			
-			for (int a=0; a<2; a++)
+			for (int a=0; a<ThemaManager.THEMA_MAX; a++)
 			{
-				openPictureRid[a] = new int[ThemaManager.AnimalGroupCnt[a]][];
+				openPictureResInt[a] = new int[ThemaManager.AnimalGroupCnt[a]][];
 				openPictureCnt[a] = new int[ThemaManager.AnimalGroupCnt[a]];
 				
 				for (int j=0; j<ThemaManager.AnimalGroupCnt[a]; j++)
 				{
-					openPictureRid[a][j] = new int[ThemaManager.AnimalGroupMax[a][j]];
+					openPictureResInt[a][j] = new int[ThemaManager.AnimalGroupMax[a][j]];
 				}
 			}
 		}
 		
-		for (int a=0; a<2; a++)
+		for (int a=0; a<ThemaManager.THEMA_MAX; a++)
 		{
 			ClbUtil.memset(openPictureCnt[a], 0, 0, openPictureCnt[a].length);
 		}
 		
 		
 		final int thema = Applet.themaManager.GetCurThema();
-		Applet.themaManager.GetData(thema, 0);
+		Applet.themaManager.GetData(thema, ThemaManager.DATA_POS);
 		
-		for (int a=0; a<2; a++)
+		for (int a=0; a<ThemaManager.THEMA_MAX; a++)
 		{
 			
-			int charCnt = Applet.themaManager.GetData(a, 0);
+			int charCnt = Applet.themaManager.GetData(a, ThemaManager.DATA_POS);
 			
 			for (int j=0; j<charCnt; j++)
 			{
@@ -98,7 +98,7 @@ public class View_Album_Animal
 				
 				// The slot is the running count for that kind and group, so each group must
 				// receive at most AnimalGroupMax entries or the store runs past its array.
-				openPictureRid
+				openPictureResInt
 					[animalKind]
 					[animalGroup]
 					[openPictureCnt[animalKind][animalGroup]] =
@@ -108,8 +108,8 @@ public class View_Album_Animal
 			}
 		}
 		
-		calendar_start_x = Graph.lcd_cw - 270;
-		calendar_start_y = Graph.lcd_ch - 450;
+		list_start_x = Graph.lcd_cw - 270;
+		list_start_y = Graph.lcd_ch - 450;
 		
 		list_pos_x[1] = list_pos_x[0] = 0;
 		curAnimal = curGroup= -1;
@@ -132,7 +132,7 @@ public class View_Album_Animal
 			imgIconV = ClbLoader.CreateImage(410, 255, 0);
 			imgSeparator = ClbLoader.CreateImage(413, 0, 0);
 			
-			for (int a=0; a<2; a++)
+			for (int a=0; a<ThemaManager.THEMA_MAX; a++)
 			{
 				imgFace[a] = ClbLoader.CreateImage(5000+a, 0xffffff, 0);
 			}
@@ -158,7 +158,7 @@ public class View_Album_Animal
 		cons.SAFE_DELETE_IMAGE(imgSeparator);
 		imgSeparator = null;
 		
-		for (int a=0; a<2; a++)
+		for (int a=0; a<ThemaManager.THEMA_MAX; a++)
 		{
 			cons.SAFE_DELETE_IMAGE(imgFace[a]);
 			imgFace[a] = null;
@@ -172,7 +172,7 @@ public class View_Album_Animal
 		
 		ClbUtil.SystemGC();
 	}
-	public void TouchSetting(int initSeq, int PressButtonIndex)
+	public void TouchSetting(int x, int y)
 	{
 		TouchScreen.initTouch();
 		
@@ -212,14 +212,14 @@ public class View_Album_Animal
 			{
 				// dragArea
 		    	
-		        int block_x;
+		        int block_y;
 
-		        // block_x holds a y coordinate. It starts at calendar_start_y, gains
+		        // block_y holds a y coordinate. It starts at list_start_y, gains
 		        // CHAR_HEIGHT_MAIN for every row of five icons and SEPARATOR_HEIGHT after each
 		        // kind. This must match the layout in Paint, or taps land on the wrong icon.
-		        block_x = calendar_start_y;
+		        block_y = list_start_y;
 
-		    	for (int a=0; a<2; a++)
+		    	for (int a=0; a<ThemaManager.THEMA_MAX; a++)
 		    	{
 		    		final int cnt = ThemaManager.AnimalGroupCnt[a];
 		    		for (int j=0; j<cnt; j++)
@@ -231,9 +231,9 @@ public class View_Album_Animal
 		    			// j=7 is column 2, so start_x = lcd_cw, on the second row.
 		    			start_x = (Graph.lcd_cw-2*ICON_WIDTH)+j%ICON_PAGE_HORZ_CNT*ICON_WIDTH;
 		    			if (j%ICON_PAGE_HORZ_CNT == 0 && j>0)
-		    	        	block_x += CHAR_HEIGHT_MAIN;
+		    	        	block_y += CHAR_HEIGHT_MAIN;
 		    			
-		    			start_y = block_x;
+		    			start_y = block_y;
 		    			// The hit box is 110x140 around the icon. Subtracting the drag offset
 		    			// turns the screen y into a list y.
 		    			if (ClbMath.Collision_rect2point(start_x-55, start_y-70, start_x+55, start_y+70, x, y - TouchScreen.mTouchArea[0].curDrag.y))
@@ -271,7 +271,7 @@ public class View_Album_Animal
 		    			}
 		    		}
 		    		
-		    		block_x += SEPARATOR_HEIGHT;
+		    		block_y += SEPARATOR_HEIGHT;
 		    	}
 			}
 		}
@@ -464,7 +464,7 @@ public class View_Album_Animal
 			if (galleryIndex+a >= openPictureCnt[curAnimal][curGroup])
 				continue;
 
-			int rid = Applet.themaManager.GetRidByResInt(openPictureRid[curAnimal][curGroup][galleryIndex+a]);
+			int rid = Applet.themaManager.GetRidByResInt(openPictureResInt[curAnimal][curGroup][galleryIndex+a]);
 			
 			if (rid < 0)
 				continue;
@@ -525,17 +525,17 @@ public class View_Album_Animal
 			
 			Applet.DrawOutlineString(cx - 30, 40, 1, 1, 0xfff1e0dc, 0xff431510, LanguageGlobal.STR_SRC_ETC_3[10], 3, 4);
 			
-			int block_x;
+			int block_y;
 
 			if (store_list_pos_y == 0)
-				block_x = calendar_start_y+TouchScreen.mTouchArea[0].touchDragMove.y;
+				block_y = list_start_y+TouchScreen.mTouchArea[0].touchDragMove.y;
 	        else
-	        	block_x = store_list_pos_y+calendar_start_y;
+	        	block_y = store_list_pos_y+list_start_y;
 
 	        Graph.SetClip(Graph.lcd_cw, 100, Graph.lcd_w, Graph.lcd_h-130, 1, 0);
 	        
 	        
-	    	for (int a=0; a<2; a++)
+	    	for (int a=0; a<ThemaManager.THEMA_MAX; a++)
 	    	{
 	    		final int cnt = ThemaManager.AnimalGroupCnt[a];
 	    		for (int j=0; j<cnt; j++)
@@ -545,20 +545,20 @@ public class View_Album_Animal
 	    			
 	    			start_x = (Graph.lcd_cw-2*ICON_WIDTH)+j%ICON_PAGE_HORZ_CNT*ICON_WIDTH;
 	    			if (j%ICON_PAGE_HORZ_CNT == 0 && j>0)
-	    	        	block_x += CHAR_HEIGHT_MAIN;
+	    	        	block_y += CHAR_HEIGHT_MAIN;
 	    			
-	    			start_y = block_x;
+	    			start_y = block_y;
 
 	    			// 모양 구성
 	    			
-	    			int bulm_add = 0;	// bulm addition
+	    			int offset_y = 0;	// y offset
 	    			int face_scale = 100;
 	    			
-	    			// Press feedback for the tapped icon. At move_tick -5, bulm_add is -10 and the
+	    			// Press feedback for the tapped icon. At move_tick -5, offset_y is -10 and the
 	    			// face is drawn at 120 percent.
 	    			if (Applet.move_tick < 0 && Applet.moveValue == 16 && Applet.moveParam == a*100+j)
 	    			{
-	    				bulm_add += Applet.move_tick*2;
+	    				offset_y += Applet.move_tick*2;
 	    				face_scale -= Applet.move_tick*4;
 	    			}
 	    			
@@ -566,37 +566,37 @@ public class View_Album_Animal
 	    			{
 	    				// indicate the choice
 	    				
-	    				bulm_add += -5+cons.ABS(10-(Applet.tick)%20);
-	    				Graph.DrawImage(imgStage, start_x, start_y+bulm_add, 0, 1, 0, 1, 1, 0, null);
-	    				Applet.DrawOutlineString(start_x, start_y+63+bulm_add, 1, 1, 0xffffffff, 0xff000000, ThemaManager.AnimalSubName[a][j], 1, ThemaManager.AnimalSubName[a][j].length() < 10 ? 6 : 1);
+	    				offset_y += -5+cons.ABS(10-(Applet.tick)%20);
+	    				Graph.DrawImage(imgStage, start_x, start_y+offset_y, 0, 1, 0, 1, 1, 0, null);
+	    				Applet.DrawOutlineString(start_x, start_y+63+offset_y, 1, 1, 0xffffffff, 0xff000000, ThemaManager.AnimalSubName[a][j], 1, ThemaManager.AnimalSubName[a][j].length() < 10 ? 6 : 1);
 	    				
 	    				// number 
-	    				Graph.DrawImage(Applet.imgNumber_itemPack, start_x, start_y+(-58)+bulm_add, 13, 0, 0, 1, 1, 0, null);
-	    				Graph.DrawNum(Applet.imgNumber_itemPack, start_x+9, start_y+(-58)+bulm_add, 0, ThemaManager.AnimalGroupMax[a][j], 0, 1, -2, false);
-	    				Graph.DrawNum(Applet.imgNumber_itemPack, start_x-5, start_y+(-58)+bulm_add, 0, openPictureCnt[a][j], 2, 1, -2, false);
+	    				Graph.DrawImage(Applet.imgNumber_itemPack, start_x, start_y+(-58)+offset_y, 13, 0, 0, 1, 1, 0, null);
+	    				Graph.DrawNum(Applet.imgNumber_itemPack, start_x+9, start_y+(-58)+offset_y, 0, ThemaManager.AnimalGroupMax[a][j], 0, 1, -2, false);
+	    				Graph.DrawNum(Applet.imgNumber_itemPack, start_x-5, start_y+(-58)+offset_y, 0, openPictureCnt[a][j], 2, 1, -2, false);
 	    			}
 	    			else
 	    			{
-	    				Graph.DrawImage(imgStage, start_x, start_y+bulm_add, 0, 0, 0, 1, 1, 0, null);
-	    				Applet.DrawOutlineString(start_x, start_y+63+bulm_add, 1, 1, 0xffffffff, 0xff000000, ThemaManager.AnimalSubName[a][j], 1, ThemaManager.AnimalSubName[a][j].length() < 10 ? 6 : 1);
+	    				Graph.DrawImage(imgStage, start_x, start_y+offset_y, 0, 0, 0, 1, 1, 0, null);
+	    				Applet.DrawOutlineString(start_x, start_y+63+offset_y, 1, 1, 0xffffffff, 0xff000000, ThemaManager.AnimalSubName[a][j], 1, ThemaManager.AnimalSubName[a][j].length() < 10 ? 6 : 1);
 
-	    				Graph.DrawImage(Applet.imgNumber_itemPack, start_x, start_y+(-58)+bulm_add, 13, 0, 0, 1, 1, 0, null);
-	    				Graph.DrawNum(Applet.imgNumber_itemPack, start_x+9, start_y+(-58)+bulm_add, 0, ThemaManager.AnimalGroupMax[a][j], 0, 1, -2, false);
-	    				Graph.DrawNum(Applet.imgNumber_itemPack, start_x-5, start_y+(-58)+bulm_add, 0, openPictureCnt[a][j], 2, 1, -2, false);
+	    				Graph.DrawImage(Applet.imgNumber_itemPack, start_x, start_y+(-58)+offset_y, 13, 0, 0, 1, 1, 0, null);
+	    				Graph.DrawNum(Applet.imgNumber_itemPack, start_x+9, start_y+(-58)+offset_y, 0, ThemaManager.AnimalGroupMax[a][j], 0, 1, -2, false);
+	    				Graph.DrawNum(Applet.imgNumber_itemPack, start_x-5, start_y+(-58)+offset_y, 0, openPictureCnt[a][j], 2, 1, -2, false);
 	    			}
 
 					// face
-	    			Graph.DrawImageScale(imgFace[a], start_x, start_y-1+bulm_add, 0, j, 0, face_scale, face_scale, 1, 1, 0, 0, null);
+	    			Graph.DrawImageScale(imgFace[a], start_x, start_y-1+offset_y, 0, j, 0, face_scale, face_scale, 1, 1, 0, 0, null);
 	    			
 	    			// The check mark appears once every picture of the group is opened.
 	    			if (openPictureCnt[a][j] >= ThemaManager.AnimalGroupMax[a][j])
-	    				Graph.DrawImage(imgIconV, start_x+50-2, start_y-60+bulm_add, 0, 2, 0, 1, 1, 0, null);
+	    				Graph.DrawImage(imgIconV, start_x+50-2, start_y-60+offset_y, 0, 2, 0, 1, 1, 0, null);
 	    		}
 	    		
-	    		Graph.DrawImage(imgSeparator, cx, block_x+120, 0, 0, 0, 1, 1, 0, null);
-	    		Applet.DrawOutlineString(cx+210, block_x+120, 1, 1, 0xffffeec1, 0xff48260a, ThemaManager.ThemaTitleName[a], 2, 2);
+	    		Graph.DrawImage(imgSeparator, cx, block_y+120, 0, 0, 0, 1, 1, 0, null);
+	    		Applet.DrawOutlineString(cx+210, block_y+120, 1, 1, 0xffffeec1, 0xff48260a, ThemaManager.ThemaTitleName[a], 2, 2);
 	    		
-	    		block_x += SEPARATOR_HEIGHT;
+	    		block_y += SEPARATOR_HEIGHT;
 	    	}
 
 			Graph.ResetClip();

@@ -5,6 +5,7 @@ import com.ellator.game.animpicpuzz.TouchScreen;
 import com.ellator.game.animpicpuzz.cdata.Sound;
 import com.ellator.game.animpicpuzz.cons;
 import com.ellator.game.animpicpuzz.data.CharacterManager;
+import com.ellator.game.animpicpuzz.data.ThemaManager;
 import com.ellator.game.animpicpuzz.lib.ClbLoader;
 import com.ellator.game.animpicpuzz.lib.ClbUtil;
 import com.ellator.game.animpicpuzz.lib.Graph;
@@ -48,7 +49,7 @@ public class View_Album_Calendar {
         list_pos_x[1] = list_pos_x[0] = 0;
 
         //최대갯수=최대달값
-        maxMonth = CharacterManager.GetMonthByDayCnt(Applet.themaManager.GetData(theme, 0));
+        maxMonth = CharacterManager.GetMonthByDayCnt(Applet.themaManager.GetData(theme, ThemaManager.DATA_POS));
         //앞에 두개를 제외하고는 일정한 위치로 잡을 것이다.
         curMonth = maxMonth;
         // From the third month on, the strip is shifted left by whole calendar widths so the
@@ -93,7 +94,7 @@ public class View_Album_Calendar {
     //=========================================
     // Touch Setting
     //=========================================
-    public void TouchSetting(int mKeyFirst, int mKeyClear) {
+    public void TouchSetting(int x, int y) {
         TouchScreen.initTouch();
         int theme = Applet.themaManager.GetCurThema();
         if (step == 0) {
@@ -126,7 +127,7 @@ public class View_Album_Calendar {
             TouchScreen.mButton[TouchScreen.button_count++].SetButton(17, Graph.lcd_w - 30, 30, 60, 60, 1, 1, 0, 0);//close
 
             //날짜 버튼
-            int dayCnt = Applet.themaManager.GetData(theme, 0);
+            int dayCnt = Applet.themaManager.GetData(theme, ThemaManager.DATA_POS);
             dayCnt = CharacterManager.GetDayByDayCnt(dayCnt);
             int weekDay = CharacterManager.GetWeekByMonthDay(curMonth, 0);
             int dx = 30 + weekDay * 33;
@@ -150,7 +151,7 @@ public class View_Album_Calendar {
     //=========================================
     // Input Control
     //=========================================
-    public boolean TouchClick(int mKeyFirst, int mKeyPress) {
+    public boolean TouchClick(int x, int y) {
         if (state == STATE_RUN) {
             // A negative step_tick means a step change is pending, so taps are ignored until it
             // happens.
@@ -161,12 +162,12 @@ public class View_Album_Calendar {
             if (step == 0) {
                 if (TouchScreen.touchArea_value == 0) {
                     if (TouchScreen.clk_value < 0) {
-                        if (mKeyPress > Graph.lcd_h - 180) {
+                        if (y > Graph.lcd_h - 180) {
                             // Converts the tap x into a month slot. The strip's left edge is the
                             // first calendar's centre minus half a width, plus the drag. With
                             // calendar_start_x -30 and no drag the edge is -120, so a tap at x 300
                             // gives (300 + 120) / 180 = 2.
-                            int index = (mKeyFirst - (calendar_start_x - (calendar_width >> 1) + TouchScreen.mTouchArea[0].curDrag.x)) / calendar_width;
+                            int index = (x - (calendar_start_x - (calendar_width >> 1) + TouchScreen.mTouchArea[0].curDrag.x)) / calendar_width;
                             if (index >= 0 && index < 12) {
                                 if (index <= maxMonth) {
                                     // Tapping the month that is already selected starts a 15-frame
@@ -225,7 +226,7 @@ public class View_Album_Calendar {
                 } else if (Applet.KeyPressCheck(14)) {
                     if (albumMoveTick == 0) {
                         //right button
-                        int dayCnt = Applet.themaManager.GetData(theme, 0);
+                        int dayCnt = Applet.themaManager.GetData(theme, ThemaManager.DATA_POS);
                         //해당 월까지 총 날수개수를 구한다.
                         int maxDayStack = CharacterManager.GetStackDayByMonth(curMonth);
                         // Moving right needs a next day in this month and that day must be
@@ -247,9 +248,9 @@ public class View_Album_Calendar {
                     }
                 } else if (Applet.KeyPressCheck(16)) {
                     if (TouchScreen.paramStore >= 0 && TouchScreen.paramStore <= CharacterManager.dayCntByMonth[curMonth]) {
-                        int album_date = Applet.themaManager.GetData(theme, 0);
-                        int album_day = CharacterManager.GetDayByDayCnt(album_date);
-                        int album_month = CharacterManager.GetMonthByDayCnt(album_date);
+                        int dayCnt = Applet.themaManager.GetData(theme, ThemaManager.DATA_POS);
+                        int album_day = CharacterManager.GetDayByDayCnt(dayCnt);
+                        int album_month = CharacterManager.GetMonthByDayCnt(dayCnt);
                         //아직 열리지 않은 날은 선택할 수 없다.
                         if (curMonth == album_month && TouchScreen.paramStore > album_day) {
                             Sound.SetEf(29);
@@ -306,7 +307,7 @@ public class View_Album_Calendar {
                                 }
                             } else {
                                 //오른쪽방향으로 끌면
-                                int dayCnt = Applet.themaManager.GetData(theme, 0);
+                                int dayCnt = Applet.themaManager.GetData(theme, ThemaManager.DATA_POS);
                                 int maxDayStack = CharacterManager.GetStackDayByMonth(curMonth);
                                 if (galleryIndex < CharacterManager.dayCntByMonth[curMonth] - 1 && (maxDayStack + galleryIndex) < dayCnt) {
                                     albumMoveTick = 10;
@@ -373,17 +374,17 @@ public class View_Album_Calendar {
     }
 
     //해당달을 선택하면 해당 datas[]을 기반으로 imgPicture[0]를 만들어낸다.
-    public boolean LoadGalleryCharacterResourceByMonth(int curMonth) {
+    public boolean LoadGalleryCharacterResourceByMonth(int month) {
         // The month is clamped to 0..11 because it indexes the 12 calendar slots. Only picture 0
         // is loaded; the other two are freed.
-        if (curMonth < 0) {
-            curMonth = 0;
-        } else if (curMonth > 11) {
-            curMonth = 11;
+        if (month < 0) {
+            month = 0;
+        } else if (month > 11) {
+            month = 11;
         }
         int theme = Applet.themaManager.GetCurThema();
-        //curMonth, 0(Day)
-        int resId = CharacterManager.GetResIdByMonthDay(theme, curMonth, 0);
+        //month, 0(Day)
+        int resId = CharacterManager.GetResIdByMonthDay(theme, month, 0);
         for (int i = 0; i < 3; i++) {
             cons.SAFE_DELETE_IMAGE(imgPicture[i]);
             imgPicture[i] = null;
@@ -394,7 +395,7 @@ public class View_Album_Calendar {
 
     //galleryIndex 앞뒤의 그림 세 장을 불러온다.
     public boolean LoadGalleryCharacterThree_western(boolean first) {
-        int month = Applet.themaManager.GetData(0);
+        int month = Applet.themaManager.GetData(ThemaManager.DATA_POS);
         if (first) {
             // On entering the day view, the latest month opens at its latest unlocked day and any
             // earlier month opens at day 0.
@@ -465,32 +466,32 @@ public class View_Album_Calendar {
                 if (dx > Graph.lcd_w + (calendar_width >> 1)) {
                     break;
                 }
-                int tempDeltaY = 0;
+                int liftY = 0;
                 if (i == curMonth) {
-                    tempDeltaY = -15;
+                    liftY = -15;
                 }
                 // The tapped calendar dips while the move tick set by its tap is negative, four
                 // pixels per unit of move_tick.
                 if (Applet.move_tick < 0 && Applet.moveValue == 16 && Applet.moveParam == i) {
-                    tempDeltaY += (Applet.move_tick << 2);
+                    liftY += (Applet.move_tick << 2);
                 }
 
                 // Months past maxMonth are drawn with gPixelOp_2, which is set above.
-                Graph.DrawImage(imgCalendar, dx, dy + tempDeltaY, 0, i, 0, 1, 1, 0, i <= maxMonth ? null : Applet.gPixelOp_2);
+                Graph.DrawImage(imgCalendar, dx, dy + liftY, 0, i, 0, 1, 1, 0, i <= maxMonth ? null : Applet.gPixelOp_2);
 
                 if (i == maxMonth) {
-                    int dayCnt = Applet.themaManager.GetData(theme, 0);
+                    int dayCnt = Applet.themaManager.GetData(theme, ThemaManager.DATA_POS);
                     dayCnt = CharacterManager.GetDayByDayCnt(dayCnt);
                     int weekDay = CharacterManager.GetWeekByMonthDay(i, 0);
                     int circleX = dx - 56;
-                    int circleY = dy + tempDeltaY - 4;
+                    int circleY = dy + liftY - 4;
 
                     // Places the marker on the latest month's mini grid. The day plus the first
-                    // day's weekday gives a cell number, with 7 cells to a row and each cell 18 by
+                    // day's weekday gives a cell number, with WEEK_MAXNUM (7) cells to a row and each cell 18 by
                     // 13 pixels. Day 9 with weekday 2 gives cell 11, which is column 4 and row 1.
                     dayCnt += weekDay;
-                    circleX += (dayCnt % 7) * 18;
-                    circleY += (dayCnt / 7) * 13;
+                    circleX += (dayCnt % CharacterManager.WEEK_MAXNUM) * 18;
+                    circleY += (dayCnt / CharacterManager.WEEK_MAXNUM) * 13;
                     ////////////////////////////////////
                     PixelOp.set(Applet.gPixelOp, 1, 150 + cons.ABS(20 - tick % 40) * 10, 0xff000000);
                     Graph.DrawImageScale(imgCalendarCircle, circleX, circleY, 0, 0, 0, 50, 50, 1, 1, 0, 0, Applet.gPixelOp);
@@ -503,16 +504,16 @@ public class View_Album_Calendar {
             int gap = Graph.lcd_w;
             dx += TouchScreen.mTouchArea[1].touchDragMove.x;
             if (albumMoveTick != 0) {
-                int tmp = 0;
+                int slideX = 0;
                 if (albumMoveTick > 0) {
                     // This is the slide offset while albumMoveTick counts toward zero. At 10 it is
                     // 0 and at 1 it is -450; galleryIndex then changes, the pictures reload and
                     // the offset returns to 0. Negative ticks mirror this to the right.
-                    tmp = (albumMoveTick - 10) * 50;
+                    slideX = (albumMoveTick - 10) * 50;
                 } else {
-                    tmp = (albumMoveTick + 10) * 50;
+                    slideX = (albumMoveTick + 10) * 50;
                 }
-                dx += tmp;
+                dx += slideX;
             }
             for (int i = -1; i < 2; i++) {
                 Applet.DrawPictureFull(imgPicture[i + 1], dx + i * gap, dy, 1, 2, null);
@@ -542,14 +543,14 @@ public class View_Album_Calendar {
                     Graph.DrawImage(imgWeek, dx, dy, i, 0, 0, 1, 1, 0, null);
                 }
             }
-            int dayCnt = Applet.themaManager.GetData(theme, 0);
+            int dayCnt = Applet.themaManager.GetData(theme, ThemaManager.DATA_POS);
             dayCnt = CharacterManager.GetDayByDayCnt(dayCnt);
             int weekDay = CharacterManager.GetWeekByMonthDay(curMonth, 0);
             dx = 30 + weekDay * 33;
             dy = Graph.lcd_h - 55;
             for (int i = 0; i < CharacterManager.dayCntByMonth[curMonth]; i++) {
-                int cri = CharacterManager.GetColorDayByMonthDay(curMonth, i);
-                Graph.DrawNum(imgNumDay, dx, dy, cri, i + 1, 1, 1, 0, false);
+                int colorIdx = CharacterManager.GetColorDayByMonthDay(curMonth, i);
+                Graph.DrawNum(imgNumDay, dx, dy, colorIdx, i + 1, 1, 1, 0, false);
                 // The latest unlocked day's marker takes precedence over the selected-day marker.
                 if (curMonth == maxMonth && i == dayCnt) {
                     Graph.DrawImage(imgCalendarCircle, dx - 1, dy, 0, 0, 0, 1, 1, 0, null);

@@ -73,7 +73,7 @@ public class View_GamePrepare {
 		imgUiBonus = null;
 		ClbUtil.SystemGC();
 	}
-	public void TouchSetting(int now_state, int value){
+	public void TouchSetting(int x, int y){
 		TouchScreen.initTouch();
 		Applet.SetTouchMenuPay(0);
 		// Buttons share Paint's origin of lcd_ch - 560, so they line up with the drawn art.
@@ -85,7 +85,7 @@ public class View_GamePrepare {
 		TouchScreen.mButton[TouchScreen.button_count++].SetButton(16, 	Graph.lcd_cw, 		yFix + 480 + 545, 280, 80, 1, 1, 0, 0);
 		TouchScreen.mButton[TouchScreen.button_count++].SetButton(10, 	Graph.lcd_cw + 235, yFix + 480 + 545, 170, 80, 1, 1, 0, 0);
 		
-		for(int i = 0; i < 3; i++)
+		for(int i = 0; i < SkillBox.PRE_ITEM_MAXNUM; i++)
 			TouchScreen.mButton[TouchScreen.button_count++].SetButton(5, 	Graph.lcd_cw - 170 + i * 170, yFix_top + 845, 140, 140, 1, 1, 0, i);
 	}
 	public void InputKey(int key){
@@ -118,13 +118,13 @@ public class View_GamePrepare {
 				if(Applet.gameItem.GetPreItemCheckCnt() > 0){
 					Applet.gameItem.DoSubPreItem();
 					
-					// The count is read again after DoSubPreItem and clamped to 0..3, the number
+					// The count is read again after DoSubPreItem and clamped to 0..PRE_ITEM_MAXNUM, the number
 					// of pre-item slots, before it is added to the hero's use count.
 					int pItem_subCnt = Applet.gameItem.GetPreItemCheckCnt();
 					if(pItem_subCnt < 0)
 						pItem_subCnt = 0;
-					else if(pItem_subCnt > 3)
-						pItem_subCnt = 3;
+					else if(pItem_subCnt > SkillBox.PRE_ITEM_MAXNUM)
+						pItem_subCnt = SkillBox.PRE_ITEM_MAXNUM;
 					
 					CharacterManager.defaultHeroData.AddPreItemUseCnt(pItem_subCnt);
 				}
@@ -134,7 +134,7 @@ public class View_GamePrepare {
 			}else if(Applet.KeyPressCheck(5)){
 				// Only params 0..2 are accepted, matching the three slot buttons whose param is
 				// their index.
-				if(TouchScreen.paramStore >= 0 && TouchScreen.paramStore < 3){
+				if(TouchScreen.paramStore >= 0 && TouchScreen.paramStore < SkillBox.PRE_ITEM_MAXNUM){
 					Applet.ChangeMoveTick(-5, 5, TouchScreen.paramStore, false);
 					if(CharacterManager.defaultHeroData.GetPreItemCnt(TouchScreen.paramStore) > 0){
 						// Toggles between 0 and 1, so 0 becomes 1 and 1 becomes 0. This only
@@ -222,8 +222,8 @@ public class View_GamePrepare {
 	public void Paint(){
 		int x = Graph.lcd_cw;
 		int y = Graph.lcd_ch - 560;
-		int play_Theme = Applet.themaManager.GetCurStage();
-		byte star_cnt = Applet.themaManager.GetStageStar(play_Theme);
+		int stage = Applet.themaManager.GetCurStage();
+		byte star_cnt = Applet.themaManager.GetStageStar(stage);
 		switch(runState){
 		case STATE_START:
 			// The slide offsets last 15 ticks, the same length as the START and BACK timers in
@@ -238,7 +238,7 @@ public class View_GamePrepare {
 		
 		Applet.DrawButtonPlus(0, 0);
 		Graph.DrawImage(imgBoard, x, y, 0, 0, 0, 1, 0, 0, null);
-		Applet.DrawOutlineString(x, y + 70, 1, 1, 0xFFFFFFFF, 0xFFA51010,  play_Theme + 1  + " " + LanguageGlobal.STR_SRC_ETC_3[13], 3, 5);
+		Applet.DrawOutlineString(x, y + 70, 1, 1, 0xFFFFFFFF, 0xFFA51010,  stage + 1  + " " + LanguageGlobal.STR_SRC_ETC_3[13], 3, 5);
 		
 		Applet.DrawOutlineString(x + 100, y + 420 + 20, 1, 1, 0xFF84DEFF, 0xFF0C355B, LanguageGlobal.STR_SRC_ETC_3[11], 2, 4);
 		Applet.DrawOutlineString(x - 120, y + 660 + 60, 1, 1, 0xFFF7FEC9, 0xFF103D6A, LanguageGlobal.STR_SRC_ETC_3[12], 2, 4);
@@ -268,10 +268,10 @@ public class View_GamePrepare {
 			}
 		
 			//세별 보상 표시
-			int compType = CharacterManager.compensation_3star_story[play_Theme << 1];
-			// Rewards come in pairs per theme, type then value. For example, theme 3 reads indices
+			int compType = CharacterManager.compensation_3star_story[stage << 1];
+			// Rewards come in pairs per stage, type then value. For example, stage 3 reads indices
 			// 6 and 7.
-			int compValue = CharacterManager.compensation_3star_story[(play_Theme << 1) + 1];
+			int compValue = CharacterManager.compensation_3star_story[(stage << 1) + 1];
 
 			int comp_x = x + 265, comp_y = y + 420 + 20;
 			Graph.DrawImage(imgUiBonus, comp_x, comp_y, 0, 0, 0, 1, 1, 0, null);
@@ -289,14 +289,14 @@ public class View_GamePrepare {
 		}
 		
 		//미션
-		int mis_cnt = CharacterManager.missionArray[play_Theme * 11 + 2];
+		int mis_cnt = CharacterManager.missionArray[stage * 11 + 2];
 
-		Applet.DrawOutlineString(x + 280, y + 635, 2, 1, 0xFF43758E, 0xFF093348, "Moves:" + CharacterManager.missionArray[play_Theme * 11], 2, 2);
+		Applet.DrawOutlineString(x + 280, y + 635, 2, 1, 0xFF43758E, 0xFF093348, "Moves:" + CharacterManager.missionArray[stage * 11], 2, 2);
 
 		// Centres the row with slots 130 px apart. Three missions land at x-130, x and x+130.
 		int gx = x - (mis_cnt - 1) * 65, gy = y + 560;
 		for(int i = 0; i < mis_cnt; i++){
-			int mission_index = CharacterManager.missionArray[play_Theme * 11 + 3 + i * 2];
+			int mission_index = CharacterManager.missionArray[stage * 11 + 3 + i * 2];
 
 			Graph.DrawImageScale(imgBoardObj, gx + 1, gy, 0, 0, 0, 110, 110, 1, 1, 0, 0, null);
 
@@ -323,9 +323,9 @@ public class View_GamePrepare {
 				break;
 			}
 			
-			int item = CharacterManager.missionArray[play_Theme * 11 + 4 + i * 2];
+			int missionCnt = CharacterManager.missionArray[stage * 11 + 4 + i * 2];
 			//미션 카운트
-			Graph.DrawNum(Applet.imgNumberStage, gx, gy + 70, 0, item, 1, 1,-1,false);
+			Graph.DrawNum(Applet.imgNumberStage, gx, gy + 70, 0, missionCnt, 1, 1,-1,false);
 
 			gx += 130;
 		}
@@ -333,7 +333,7 @@ public class View_GamePrepare {
 		//pre item 표시 
 		int i_y = y + 850;
 		PixelOp.set(Applet.gPixelOp_2, 4, 60, 0xFF00CC00);
-		for(int i = 0, i_x = x - 170; i < 3; i++){
+		for(int i = 0, i_x = x - 170; i < SkillBox.PRE_ITEM_MAXNUM; i++){
 			int y_move = 0, show_pItem = Applet.gameItem.GetPreItem(i) == 0 ? 0 : 1;
 			// While move_tick is negative for this slot, the pressed slot is drawn shifted by
 			// move_tick*2.

@@ -6,9 +6,11 @@ import com.ellator.game.animpicpuzz.TouchScreen;
 import com.ellator.game.animpicpuzz.cdata.Sound;
 import com.ellator.game.animpicpuzz.cons;
 import com.ellator.game.animpicpuzz.data.CharacterManager;
+import com.ellator.game.animpicpuzz.data.ThemaManager;
+import com.ellator.game.animpicpuzz.game.Game_Compensation;
 import com.ellator.game.animpicpuzz.game.LanguageGlobal;
 import com.ellator.game.animpicpuzz.game.puzzle.GameMain;
-import com.ellator.game.animpicpuzz.lib.AniContainer;
+import com.ellator.game.animpicpuzz.game.puzzle.MoveApplyEffectManager;
 import com.ellator.game.animpicpuzz.lib.ClbLoader;
 import com.ellator.game.animpicpuzz.lib.ClbUtil;
 import com.ellator.game.animpicpuzz.lib.Graph;
@@ -82,7 +84,7 @@ public class View_GameResult {
     }
 
     // Restart, menu and reward-video buttons
-    public void TouchSetting(int movetick, int in) {
+    public void TouchSetting(int x, int y) {
         TouchScreen.initTouch();
         Applet.SetTouchMenuPay(0);
         // Button ids 16 (restart), 17 (menu) and 10 (reward video) must match those checked in
@@ -101,7 +103,7 @@ public class View_GameResult {
         }
         // Buttons respond only in STATE_RUN, and only when the pay menu is not open. Key presses
         // are cleared in every state, so input made during the animations is discarded.
-        if (this.runState == 3) {
+        if (this.runState == STATE_RUN) {
             if (!Applet.CheckTouchMenuPay()) {
                 if (Applet.KeyPressCheck(16)) {
                     Applet.ChangeMoveTick(-5, 16);
@@ -126,12 +128,11 @@ public class View_GameResult {
         GameMain.moveApplyEffect.UpdateMoveApplyEffect();
         for (int i = 0; i < 3; i++) {
             if (this.starTick[i] >= 0) {
-                int[] iArr = this.starTick;
-                iArr[i] = iArr[i] + 1;
+                this.starTick[i]++;
             }
         }
         switch (this.runState) {
-            case 0:
+            case STATE_START:
                 // Update increments tick before this switch, and changeRunState resets it to 0, so
                 // tick 1 is the first frame of a state or step.
                 if (this.tick == 1) {
@@ -139,11 +140,11 @@ public class View_GameResult {
                     break;
                 } else if (this.tick > 15) {
                     Applet.netManager.adControl.ShowBannerAll();
-                    changeRunState(1);
+                    changeRunState(STATE_SCORE);
                     break;
                 }
                 break;
-            case 1:
+            case STATE_SCORE:
                 if (this.step == 0) {
                     if (this.tick == 1) {
                         // A positive coin count sends a coin effect from the reward slot to the
@@ -152,12 +153,12 @@ public class View_GameResult {
                         // does not return.
                         if (CharacterManager.defaultHeroData.GetCoinStage() > 0) {
                             int coinConv = CharacterManager.defaultHeroData.GetCoinStage();
-                            GameMain.moveApplyEffect.AddMoveApplyEffect((Graph.lcd_cw - 120) + 0, (Graph.lcd_ch - 500) + 0 + 620 + 100, Applet.GetUiPosX_Coin(), Applet.GetUiPosY_Coin(), 5, coinConv, 1, 0, 0, 0);
+                            GameMain.moveApplyEffect.AddMoveApplyEffect((Graph.lcd_cw - 120) + 0, (Graph.lcd_ch - 500) + 0 + 620 + 100, Applet.GetUiPosX_Coin(), Applet.GetUiPosY_Coin(), MoveApplyEffectManager.EFFECT_ADD_USER_COIN, coinConv, 1, 0, 0, 0);
                         } else {
                             ChangeStep(1);
                         }
                         if (GameMain.gameMission.GetGameResult() == 1) {
-                            Applet.tempCompensation.Set(2, 0, 1);
+                            Applet.tempCompensation.Set(Game_Compensation.KIND_TICKET, 0, 1);
                             Applet.tempCompensation.Apply(false, true);
                         }
                     } else if (this.tick > 10) {
@@ -182,29 +183,29 @@ public class View_GameResult {
                     } else if (this.tick == 3) {
                         Sound.SetEf(31);
                     } else if (this.tick == 25) {
-                        int stage2 = Applet.themaManager.GetCurStage();
+                        int stage = Applet.themaManager.GetCurStage();
                         // compensation_3star_story holds two entries per stage: type then amount.
-                        // Type 0 flies to the diamond UI, type 1 to the coin UI, and any other
+                        // Type KIND_DIA flies to the diamond UI, KIND_COIN to the coin UI, and any other
                         // type shows no effect.
-                        short n_type = CharacterManager.compensation_3star_story[stage2 * 2];
-                        int n_num = CharacterManager.compensation_3star_story[(stage2 * 2) + 1];
-                        if (n_type == 0) {
-                            GameMain.moveApplyEffect.AddMoveApplyEffect((Graph.lcd_cw + 240) + 0, (Graph.lcd_ch - 500) + 0 + 470, Applet.GetUiPosX_Dia(), Applet.GetUiPosY_Dia(), 4, n_num, 0, 0, 0, 0);
-                        } else if (n_type == 1) {
-                            GameMain.moveApplyEffect.AddMoveApplyEffect((Graph.lcd_cw + 240) + 0, (Graph.lcd_ch - 500) + 0 + 470, Applet.GetUiPosX_Coin(), Applet.GetUiPosY_Coin(), 5, n_num, 1, 0, 0, 0);
+                        short compType = CharacterManager.compensation_3star_story[stage * 2];
+                        int compValue = CharacterManager.compensation_3star_story[(stage * 2) + 1];
+                        if (compType == Game_Compensation.KIND_DIA) {
+                            GameMain.moveApplyEffect.AddMoveApplyEffect((Graph.lcd_cw + 240) + 0, (Graph.lcd_ch - 500) + 0 + 470, Applet.GetUiPosX_Dia(), Applet.GetUiPosY_Dia(), MoveApplyEffectManager.EFFECT_ADD_USER_GOLD, compValue, 0, 0, 0, 0);
+                        } else if (compType == Game_Compensation.KIND_COIN) {
+                            GameMain.moveApplyEffect.AddMoveApplyEffect((Graph.lcd_cw + 240) + 0, (Graph.lcd_ch - 500) + 0 + 470, Applet.GetUiPosX_Coin(), Applet.GetUiPosY_Coin(), MoveApplyEffectManager.EFFECT_ADD_USER_COIN, compValue, 1, 0, 0, 0);
                         }
                     } else if (this.tick > 40) {
                         ChangeStep(2);
                     }
                 } else if (GameMain.moveApplyEffect.listCnt <= 0) {
                     if (GameMain.gameMission.GetGameResult() == 1) {
-                        changeRunState(2);
+                        changeRunState(STATE_STAR);
                     } else {
-                        changeRunState(3);
+                        changeRunState(STATE_RUN);
                     }
                 }
                 break;
-            case 2:
+            case STATE_STAR:
                 if (this.tick == 10) {
                     Sound.SetEf(7, 2);
                     Applet.AddEffectList(10, (Graph.lcd_cw - 175) + 0 + (this.step * 175), (((Graph.lcd_ch - 500) + 0) + 310) - (this.step == 1 ? 20 : 0), 0, 100, 12);
@@ -215,17 +216,17 @@ public class View_GameResult {
                     if (this.step < GameMain.gameMission.GetMissionStep() - 1) {
                         ChangeStep(this.step + 1);
                     } else if (GameMain.moveApplyEffect.listCnt <= 0) {
-                        changeRunState(3);
+                        changeRunState(STATE_RUN);
                     }
                 }
                 break;
             // Restart and menu wait 20 ticks so the popup can slide out, and free the images
             // before returning. Load (via init) must run again before the next Paint.
-            case 4:
+            case STATE_RESTART:
             case STATE_MENU:
                 if (this.tick > 20) {
                     Free();
-                    if (this.runState == 4) {
+                    if (this.runState == STATE_RESTART) {
                         return -1;
                     }
                     return 1;
@@ -240,7 +241,7 @@ public class View_GameResult {
         this.tick = 0;
         // Starting a star sets its starTick to 0, which starts that star's glow and its "stars"
         // text in Paint. This happens only in STATE_STAR and only for indices 0-2.
-        if (this.runState == 2 && this.step < 3) {
+        if (this.runState == STATE_STAR && this.step < 3) {
             this.starTick[this.step] = 0;
         }
     }
@@ -250,7 +251,7 @@ public class View_GameResult {
         this.step = 0;
         this.runState = state;
         switch (this.runState) {
-            case 0:
+            case STATE_START:
                 Load();
                 // A fresh result screen marks all three stars as not started.
                 ClbUtil.memset(this.starTick, -1, 0, 3);
@@ -303,7 +304,7 @@ public class View_GameResult {
                 Applet.themaManager.SetStageStar(stage, GameMain.gameMission.GetMissionStep());
                 Applet.works.UpdateResult(2);
                 bSaveThema = true;
-                if (Applet.themaManager.GetCurStage() == Applet.themaManager.GetData(0)) {
+                if (Applet.themaManager.GetCurStage() == Applet.themaManager.GetData(ThemaManager.DATA_POS)) {
                     CharacterManager.StoryEpisodeClearProcess();
                 }
             }
@@ -325,14 +326,14 @@ public class View_GameResult {
         int btnMoveY = 0;
         // During start the popup slides in, and during restart or menu it slides out, over 15
         // ticks. The buttons move with it vertically.
-        if (this.runState == 0) {
+        if (this.runState == STATE_START) {
             posx += Applet.PopupMoveTick(75, 15, this.tick, 1);
-        } else if (this.runState == 4 || this.runState == STATE_MENU) {
+        } else if (this.runState == STATE_RESTART || this.runState == STATE_MENU) {
             posx += Applet.PopupMoveTick(75, 15, this.tick, 2);
         }
-        if (this.runState == 0) {
+        if (this.runState == STATE_START) {
             btnMoveY = -Applet.PopupMoveTick(12, 15, this.tick, 1);
-        } else if (this.runState == 4 || this.runState == STATE_MENU) {
+        } else if (this.runState == STATE_RESTART || this.runState == STATE_MENU) {
             btnMoveY = -Applet.PopupMoveTick(12, 15, this.tick, 2);
         }
         Applet.DrawButtonPlus(0, btnMoveY);
@@ -340,28 +341,28 @@ public class View_GameResult {
         Applet.DrawOutlineString(posx + 0, posy + 0 + 70, 1, 1, -1L, -5959664L, (stage + 1) + " " + LanguageGlobal.STR_SRC_ETC_3[13] + " " + (GameMain.gameMission.GetGameResult() == 1 ? LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_SUCCESS] : LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_FAIL]), 3, 5);
         Applet.DrawOutlineString((posx + 0) - 120, posy + 0 + 593, 1, 1, -8069377L, -15977125L, LanguageGlobal.STR_SRC_ETC_3[14], 2, 4);
         if (GameMain.gameMission.GetGameResult() == 1) {
-            int rot_x = (posx + 0) - 295;
-            int rot_y = posy + 0 + 320;
+            int gauge_x = (posx + 0) - 295;
+            int gauge_y = posy + 0 + 320;
             int w = myImage.getWidth_Image(this.imgGage, 0);
             int h = myImage.getHeight_Image(this.imgGage, 0);
             int nCntScore = GameMain.gameMission.GetScore();
             int nCntScoreMax = GameMain.gameMission.GetScoreMax();
             // GetScoreMax must be non-zero on a win, or these integer divisions throw.
             int nRatioScore = (nCntScore * w) / nCntScoreMax;
-            int nRation1 = (GameMain.gameMission.GetStarCnt_1() * w) / nCntScoreMax;
-            int nRation2 = (GameMain.gameMission.GetStarCnt_2() * w) / nCntScoreMax;
-            int nRation3 = (GameMain.gameMission.GetStarCnt_3() * w) / nCntScoreMax;
-            Graph.DrawImage(this.imgGage, rot_x + 0, rot_y + 0, 0, 1, 0, 0, 1, 0, null);
-            for (int iii = 0; iii < 3; iii++) {
-                Graph.DrawImage(this.imgStarFrame, (posx + 0) - 175 + (175 * iii), ((posy + 0) + 320) - 10 + (iii == 1 ? -20 : 0), 0, iii, 0, 1, 1, 0, null);
+            int nRatio1 = (GameMain.gameMission.GetStarCnt_1() * w) / nCntScoreMax;
+            int nRatio2 = (GameMain.gameMission.GetStarCnt_2() * w) / nCntScoreMax;
+            int nRatio3 = (GameMain.gameMission.GetStarCnt_3() * w) / nCntScoreMax;
+            Graph.DrawImage(this.imgGage, gauge_x + 0, gauge_y + 0, 0, 1, 0, 0, 1, 0, null);
+            for (int i = 0; i < 3; i++) {
+                Graph.DrawImage(this.imgStarFrame, (posx + 0) - 175 + (175 * i), ((posy + 0) + 320) - 10 + (i == 1 ? -20 : 0), 0, i, 0, 1, 1, 0, null);
             }
-            if (this.runState == 2) {
+            if (this.runState == STATE_STAR) {
                 // Gauge fill: full width once the third star (step 2) has shown for 10 ticks.
                 // Otherwise step * 175 + 115 pixels, so step 0 gives 115 and step 1 gives 290.
                 if (this.step >= 2 && this.tick > 10) {
-                    Graph.DrawImagePart(this.imgGage, 0 + rot_x, (0 + rot_y) - 0, w, h, 0, 0, 0, 0, 0, 0, 1, 0, null);
+                    Graph.DrawImagePart(this.imgGage, 0 + gauge_x, (0 + gauge_y) - 0, w, h, 0, 0, 0, 0, 0, 0, 1, 0, null);
                 } else if ((this.step >= 0 && this.tick > 10) || this.step > 0) {
-                    Graph.DrawImagePart(this.imgGage, 0 + rot_x, (0 + rot_y) - 0, ((this.step - 0) * 175) + 115, h, 0, 0, 0, 0, 0, 0, 1, 0, null);
+                    Graph.DrawImagePart(this.imgGage, 0 + gauge_x, (0 + gauge_y) - 0, ((this.step - 0) * 175) + 115, h, 0, 0, 0, 0, 0, 0, 1, 0, null);
                 }
                 int step_cnt = this.step;
                 // Clamps where the animated star is drawn so it never goes past the earned count.
@@ -376,107 +377,103 @@ public class View_GameResult {
                     PixelOp.set(Applet.gPixelOp, 4, (10 - this.tick) * 50, -1L);
                     alpha = 100 + ((10 - this.tick) * 5);
                 }
-                for (int iii2 = 0; iii2 < this.step; iii2++) {
-                    Graph.DrawImage(this.imgStar, (posx + 0) - 175 + (175 * iii2), ((posy + 0) + 320) - 10 + (iii2 == 1 ? -20 : 0), 0, iii2, 0, 1, 1, 0, null);
+                for (int i = 0; i < this.step; i++) {
+                    Graph.DrawImage(this.imgStar, (posx + 0) - 175 + (175 * i), ((posy + 0) + 320) - 10 + (i == 1 ? -20 : 0), 0, i, 0, 1, 1, 0, null);
                 }
                 Graph.DrawImageScale(this.imgStar, (posx + 0) - 175 + (175 * step_cnt), ((posy + 0) + 320) - 10 + (this.step == 1 ? -20 : 0), 0, this.step, 0, alpha, alpha, 1, 1, 0, 0, Applet.gPixelOp);
-            } else if (this.runState > 2) {
+            } else if (this.runState > STATE_STAR) {
                 if (missionStep >= 3) {
-                    Graph.DrawImagePart(this.imgGage, 0 + rot_x, (0 + rot_y) - 0, w, h, 0, 0, 0, 0, 0, 0, 1, 0, null);
+                    Graph.DrawImagePart(this.imgGage, 0 + gauge_x, (0 + gauge_y) - 0, w, h, 0, 0, 0, 0, 0, 0, 1, 0, null);
                 } else if (missionStep > 0) {
-                    Graph.DrawImagePart(this.imgGage, 0 + rot_x, (0 + rot_y) - 0, ((missionStep - 1) * 175) + 115, h, 0, 0, 0, 0, 0, 0, 1, 0, null);
+                    Graph.DrawImagePart(this.imgGage, 0 + gauge_x, (0 + gauge_y) - 0, ((missionStep - 1) * 175) + 115, h, 0, 0, 0, 0, 0, 0, 1, 0, null);
                 }
-                for (int iii3 = 0; iii3 < missionStep; iii3++) {
-                    Graph.DrawImage(this.imgStar, (posx + 0) - 175 + (175 * iii3), ((posy + 0) + 320) - 10 + (iii3 == 1 ? -20 : 0), 0, iii3, 0, 1, 1, 0, null);
+                for (int i = 0; i < missionStep; i++) {
+                    Graph.DrawImage(this.imgStar, (posx + 0) - 175 + (175 * i), ((posy + 0) + 320) - 10 + (i == 1 ? -20 : 0), 0, i, 0, 1, 1, 0, null);
                 }
             }
-            for (int iii4 = 0; iii4 < 3; iii4++) {
+            for (int i = 0; i < 3; i++) {
                 // The glow starts 10 ticks after a star begins. The "stars" text shows from tick
                 // 11 to 29: it fades in over ticks 11-13 and out over 26-29, while it rises 1 px
                 // and grows 2% per tick.
-                if (this.starTick[iii4] > 10) {
-                    AniContainer aniContainer = Applet.aniGoodCircle;
-                    int aniTick = this.starTick[iii4] - 10;
-                    int starX = (posx + 0) - 175 + (175 * iii4);
+                if (this.starTick[i] > 10) {
+                    int aniTick = this.starTick[i] - 10;
+                    int starX = (posx + 0) - 175 + (175 * i);
                     int starY = ((posy + 0) + 320) - 10;
-                    KeyAniManager.Paint_OP_Container_Ani(aniContainer, aniTick, starX, starY + 0 + (iii4 == 1 ? -20 : 0), 0, this.starTick[iii4] + 160, this.starTick[iii4] + 160, 0, 0, 0, 0, -16777216L);
-                    if (this.starTick[iii4] > 10 && this.starTick[iii4] < 30) {
+                    KeyAniManager.Paint_OP_Container_Ani(Applet.aniGoodCircle, aniTick, starX, starY + 0 + (i == 1 ? -20 : 0), 0, this.starTick[i] + 160, this.starTick[i] + 160, 0, 0, 0, 0, -16777216L);
+                    if (this.starTick[i] > 10 && this.starTick[i] < 30) {
                         Applet.gPixelOp.kind = 0;
-                        if (this.starTick[iii4] < 14) {
-                            PixelOp.set(Applet.gPixelOp, 1, (this.starTick[iii4] - 10) * 70, -16777216L);
-                        } else if (this.starTick[iii4] > 25) {
-                            PixelOp.set(Applet.gPixelOp, 1, (30 - this.starTick[iii4]) * 50, -16777216L);
+                        if (this.starTick[i] < 14) {
+                            PixelOp.set(Applet.gPixelOp, 1, (this.starTick[i] - 10) * 70, -16777216L);
+                        } else if (this.starTick[i] > 25) {
+                            PixelOp.set(Applet.gPixelOp, 1, (30 - this.starTick[i]) * 50, -16777216L);
                         }
-                        Graph.DrawImageScale(Applet.imgTxtStars, starX, starY + (iii4 == 1 ? -20 : 0) - this.starTick[iii4], 0, 0, 0, ((this.starTick[iii4] - 10) * 2) + 100, ((this.starTick[iii4] - 10) * 2) + 100, 1, 1, 0, 0, Applet.gPixelOp);
+                        Graph.DrawImageScale(Applet.imgTxtStars, starX, starY + (i == 1 ? -20 : 0) - this.starTick[i], 0, 0, 0, ((this.starTick[i] - 10) * 2) + 100, ((this.starTick[i] - 10) * 2) + 100, 1, 1, 0, 0, Applet.gPixelOp);
                     }
                 }
             }
             Applet.DrawNumberDotSplit(GameMain.gameMission.GetScore(), posx + 0, posy + 0 + 430, 1, 1, 16777215, 0, this.imgNumberScore, 13, 100, 100, null);
-            int posx2 = (posx + 0) - 120;
-            int posy2 = posy + 0 + 620 + 100;
-            Applet.DrawCompensationIcon(posx2 + 0, posy2 + 0, 1, 0, CharacterManager.defaultHeroData.GetCoinStage(), 15, 10, 0, 1, -2, Applet.imgNumber_LevelYellow);
-            int posx3 = posx2 + 250;
-            Graph.DrawImage(Applet.imgHouseSign, posx3 + 0, (posy2 + 0) - 10, 0, 1, 0, 1, 1, 0, null);
-            int posx4 = posx3 - 60;
-            Graph.DrawImage(Applet.imgHouseSign, posx4 + 0, (posy2 + 0) + 40, 0, 0, 0, 1, 2, 0, null);
-            Graph.DrawNum(Applet.imgNumberMoneyBlack, posx4 + 0, posy2 + 0 + 27, 0, GameMain.sceneControl.GetCntStrikeAnimalTotal(), 1, 2, -2, false);
+            int coin_x = (posx + 0) - 120;
+            int coin_y = posy + 0 + 620 + 100;
+            Applet.DrawCompensationIcon(coin_x + 0, coin_y + 0, Game_Compensation.KIND_COIN, 0, CharacterManager.defaultHeroData.GetCoinStage(), 15, 10, 0, 1, -2, Applet.imgNumber_LevelYellow);
+            int sign_x = coin_x + 250;
+            Graph.DrawImage(Applet.imgHouseSign, sign_x + 0, (coin_y + 0) - 10, 0, 1, 0, 1, 1, 0, null);
+            int animal_cnt_x = sign_x - 60;
+            Graph.DrawImage(Applet.imgHouseSign, animal_cnt_x + 0, (coin_y + 0) + 40, 0, 0, 0, 1, 2, 0, null);
+            Graph.DrawNum(Applet.imgNumberMoneyBlack, animal_cnt_x + 0, coin_y + 0 + 27, 0, GameMain.sceneControl.GetCntStrikeAnimalTotal(), 1, 2, -2, false);
             if (GameMain.gameMission.newScoreTick > 0) {
                 Graph.DrawImage(Applet.imgIconBookmark, (posx + 0) - 238, posy + 0 + 624, 0, 0, 0, 1, 0, 0, null);
                 Applet.DrawOutlineString((posx + 0) - 240, posy + 0 + 640, 1, 1, Applet.color_titleBand_txt, Applet.color_titleBand_outline, "NEW", 2, 1);
             }
         } else {
-            int rot_y2 = posy + 0 + 360;
-            Graph.DrawImage(this.imgGage, (posx + 0) - 295, rot_y2 + 0, 0, 1, 0, 0, 1, 0, null);
-            for (int iii5 = 0; iii5 < 3; iii5++) {
-                Graph.DrawImage(this.imgStarFrame, (posx + 0) - 175 + (175 * iii5), rot_y2 - 10 + (iii5 == 1 ? -20 : 0), 0, iii5, 0, 1, 1, 0, null);
+            int gauge_y = posy + 0 + 360;
+            Graph.DrawImage(this.imgGage, (posx + 0) - 295, gauge_y + 0, 0, 1, 0, 0, 1, 0, null);
+            for (int i = 0; i < 3; i++) {
+                Graph.DrawImage(this.imgStarFrame, (posx + 0) - 175 + (175 * i), gauge_y - 10 + (i == 1 ? -20 : 0), 0, i, 0, 1, 1, 0, null);
             }
             Applet.DrawNumberDotSplit(GameMain.gameMission.GetScore(), posx + 0, posy + 0 + 470, 1, 1, 16777215, 0, this.imgNumberScore, 13, 100, 100, null);
-            int posx5 = (posx + 0) - 120;
-            int posy3 = posy + 0 + 620 + 100;
-            Applet.DrawCompensationIcon(posx5 + 0, posy3 + 0, 1, 0, CharacterManager.defaultHeroData.GetCoinStage(), 15, 10, 0, 1, -2, Applet.imgNumber_LevelYellow);
-            int posx6 = posx5 + 250;
-            Graph.DrawImage(Applet.imgHouseSign, posx6 + 0, (posy3 + 0) - 10, 0, 1, 0, 1, 1, 0, null);
-            int posx7 = posx6 - 60;
-            Graph.DrawImage(Applet.imgHouseSign, posx7 + 0, (posy3 + 0) + 40, 0, 0, 0, 1, 2, 0, null);
-            Graph.DrawNum(Applet.imgNumberMoneyBlack, posx7 + 0, posy3 + 0 + 27, 0, GameMain.sceneControl.GetCntStrikeAnimalTotal(), 1, 2, -2, false);
+            int coin_x = (posx + 0) - 120;
+            int coin_y = posy + 0 + 620 + 100;
+            Applet.DrawCompensationIcon(coin_x + 0, coin_y + 0, Game_Compensation.KIND_COIN, 0, CharacterManager.defaultHeroData.GetCoinStage(), 15, 10, 0, 1, -2, Applet.imgNumber_LevelYellow);
+            int sign_x = coin_x + 250;
+            Graph.DrawImage(Applet.imgHouseSign, sign_x + 0, (coin_y + 0) - 10, 0, 1, 0, 1, 1, 0, null);
+            int animal_cnt_x = sign_x - 60;
+            Graph.DrawImage(Applet.imgHouseSign, animal_cnt_x + 0, (coin_y + 0) + 40, 0, 0, 0, 1, 2, 0, null);
+            Graph.DrawNum(Applet.imgNumberMoneyBlack, animal_cnt_x + 0, coin_y + 0 + 27, 0, GameMain.sceneControl.GetCntStrikeAnimalTotal(), 1, 2, -2, false);
         }
         // The 3-star bonus box is drawn whether the stage was won or lost. Result 2 shifts it 10
         // px down.
-        short setitem_type = CharacterManager.compensation_3star_story[stage * 2];
-        int setitem_num = CharacterManager.compensation_3star_story[(stage * 2) + 1];
-        int posx8 = (posx + 0) - (-240);
-        int posy4 = posy + 0 + 470;
+        short compType = CharacterManager.compensation_3star_story[stage * 2];
+        int compValue = CharacterManager.compensation_3star_story[(stage * 2) + 1];
+        int bonus_x = (posx + 0) - (-240);
+        int bonus_y = posy + 0 + 470;
         if (GameMain.gameMission.GetGameResult() == 2) {
-            posy4 += 10;
+            bonus_y += 10;
         }
-        Graph.DrawImage(this.imgUiBonus, posx8 + 0, posy4 + 0, 0, 0, 0, 1, 1, 0, null);
+        Graph.DrawImage(this.imgUiBonus, bonus_x + 0, bonus_y + 0, 0, 0, 0, 1, 1, 0, null);
         Applet.gPixelOp.kind = 0;
         // While step is 1, the bonus slot shows a light animation for ticks 2-29 and a flash for
         // the first 10 ticks.
         if (this.step == 1 && this.tick > 1 && this.tick < 30) {
-            KeyAniManager.Paint_OP_Container_Ani(Applet.aniWinLight, this.tick, posx8 + 0, posy4 + 0, 0, 70, 70, 0, 0, 0, 0, 0L);
+            KeyAniManager.Paint_OP_Container_Ani(Applet.aniWinLight, this.tick, bonus_x + 0, bonus_y + 0, 0, 70, 70, 0, 0, 0, 0, 0L);
             if (this.tick < 10) {
                 PixelOp.set(Applet.gPixelOp, 4, (10 - this.tick) * 20, -1L);
             }
         }
-        Applet.DrawCompensationIcon(posx8 + 0, posy4 + 0, setitem_type, 0, setitem_num, 10, 15, 1, 1, -2, Applet.imgNumber_LevelYellow, Applet.gPixelOp);
-        Graph.DrawImage(Applet.imgGreenBalloon, posx8 + 0 + 30, posy4 + 0 + 95, 0, 0, 0, 1, 1, 2, null);
+        Applet.DrawCompensationIcon(bonus_x + 0, bonus_y + 0, compType, 0, compValue, 10, 15, 1, 1, -2, Applet.imgNumber_LevelYellow, Applet.gPixelOp);
+        Graph.DrawImage(Applet.imgGreenBalloon, bonus_x + 0 + 30, bonus_y + 0 + 95, 0, 0, 0, 1, 1, 2, null);
         // The label shows success only for a win with three stars, and challenge otherwise.
-        Applet.DrawOutlineString(posx8 + 0 + 30, posy4 + 0 + 105, 1, 1, Applet.color_titleBand_txt, Applet.color_titleBand_outline, (GameMain.gameMission.GetGameResult() != 1 || missionStep < 3) ? LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_CHALLENGE] : LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_SUCCESS], 1);
+        Applet.DrawOutlineString(bonus_x + 0 + 30, bonus_y + 0 + 105, 1, 1, Applet.color_titleBand_txt, Applet.color_titleBand_outline, (GameMain.gameMission.GetGameResult() != 1 || missionStep < 3) ? LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_CHALLENGE] : LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_SUCCESS], 1);
         if (GameMain.gameMission.GetGameResult() == 1 && missionStep >= 3) {
-            Graph.DrawImage(Applet.imgItemCheckCircle, posx8 + 0 + 40, posy4 + 0 - 40, 0, 0, 0, 1, 1, 0, null);
-            Graph.DrawImage(Applet.imgNumber_itemCheck, posx8 + 0 + 40, posy4 + 0 - 40, 11, 0, 0, 1, 1, 0, null);
+            Graph.DrawImage(Applet.imgItemCheckCircle, bonus_x + 0 + 40, bonus_y + 0 - 40, 0, 0, 0, 1, 1, 0, null);
+            Graph.DrawImage(Applet.imgNumber_itemCheck, bonus_x + 0 + 40, bonus_y + 0 - 40, 11, 0, 0, 1, 1, 0, null);
         }
-        int posx10 = posx + 0;
-        int posy5 = posy + 0;
-        int posy6 = posy5 + 5 + 900;
-        Applet.DrawImageScaleByMoveTick(Applet.imgBtnComm, posx10 - 245, posy6 + 0, 0, 2, 0, 1, 1, 0, null, 16, 0, 0, 13, 0);
-        Applet.DrawImageScaleByMoveTick(Applet.imgTxtBtnComm, posx10 - 250, posy6 + 0 - 5, 0, 0, 0, 1, 1, 0, null, 16, 0, 0, 13, 0);
-        int posx11 = posx10 + 0;
-        Applet.DrawImageScaleByMoveTick(Applet.imgBtnComm, posx11 - 40, posy6 + 0, 0, 0, 0, 1, 1, 0, null, 17, 0, 0, 13, 0);
-        Applet.DrawImageScaleByMoveTick(Applet.imgTxtBtnComm, posx11 - 40, (posy6 + 0) - 5, 2, 0, 0, 1, 1, 0, null, 17, 0, 0, 13, 0);
+        int btn_y = posy + 5 + 900;
+        Applet.DrawImageScaleByMoveTick(Applet.imgBtnComm, posx - 245, btn_y + 0, 0, 2, 0, 1, 1, 0, null, 16, 0, 0, 13, 0);
+        Applet.DrawImageScaleByMoveTick(Applet.imgTxtBtnComm, posx - 250, btn_y + 0 - 5, 0, 0, 0, 1, 1, 0, null, 16, 0, 0, 13, 0);
+        Applet.DrawImageScaleByMoveTick(Applet.imgBtnComm, posx - 40, btn_y + 0, 0, 0, 0, 1, 1, 0, null, 17, 0, 0, 13, 0);
+        Applet.DrawImageScaleByMoveTick(Applet.imgTxtBtnComm, posx - 40, (btn_y + 0) - 5, 2, 0, 0, 1, 1, 0, null, 17, 0, 0, 13, 0);
         if (Applet.netManager.adControl.CheckAvailRvBtn(1, 0, 0)) {
-            Applet.netManager.adControl.DrawRvBtn(posx10 + 210, posy6 + 0, 10, 0, 0, null);
+            Applet.netManager.adControl.DrawRvBtn(posx + 210, btn_y + 0, 10, 0, 0, null);
         }
         GameMain.moveApplyEffect.DrawMoveApplyEffect();
     }

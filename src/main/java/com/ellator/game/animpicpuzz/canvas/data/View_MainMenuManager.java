@@ -44,7 +44,7 @@ public class View_MainMenuManager {
 	
 	public void Start(boolean bReInit) {
 		if(bReInit) {
-			int stack_stage = Applet.themaManager.GetData(0);
+			int stack_stage = Applet.themaManager.GetData(ThemaManager.DATA_POS);
 			ChangeMonth(CharacterManager.GetMonthByDayCnt(stack_stage));
 			init(false);
 
@@ -52,8 +52,8 @@ public class View_MainMenuManager {
 				// gameData[20] is a byte, and once it reaches 100 the Monday screen is no longer
 				// tracked.
 				if(Applet.gameData[20]<100){
-					int day = CharacterManager.GetWeekByDayCnt(stack_stage);
-					if(stack_stage > 5 && day == CharacterManager.WEEK_MON){
+					int weekDay = CharacterManager.GetWeekByDayCnt(stack_stage);
+					if(stack_stage > 5 && weekDay == CharacterManager.WEEK_MON){
 						if(Applet.gameData[20]<stack_stage)	Applet.gameData[20] = (byte)stack_stage;
 						// show screen 40 once for this Monday, then count it as shown
 						if(Applet.gameData[20]==stack_stage){
@@ -116,7 +116,7 @@ public class View_MainMenuManager {
 		ClbUtil.SystemGC();
 	}
 
-	public void TouchSetting(int curPage, int totalStage) {
+	public void TouchSetting(int x, int y) {
 		int i;
 
 		TouchScreen.initTouch();
@@ -162,9 +162,9 @@ public class View_MainMenuManager {
 
 			int stage = CharacterManager.GetStackDayByMonthDay(curMonth, TouchScreen.paramStore);			
 
-			// Only days whose stage index is at or below GetData(0) open screen 12; later days
+			// Only days whose stage index is at or below GetData(DATA_POS) open screen 12; later days
 			// play error sound 29.
-			if(stage<=Applet.themaManager.GetData(0))
+			if(stage<=Applet.themaManager.GetData(ThemaManager.DATA_POS))
 			{	
 				Applet.themaManager.SetCurStage(stage);
 
@@ -229,12 +229,12 @@ public class View_MainMenuManager {
 						if(imgMonFace2==null||nextMonth<0)	{
 							cons.SAFE_DELETE_IMAGE(imgMonFace2); imgMonFace2 = null;
 							// preload the faces of the neighbouring month if it is already unlocked
-							int totalStage = Applet.themaManager.GetData(0);
+							int totalStage = Applet.themaManager.GetData(ThemaManager.DATA_POS);
 							byte stageCnt = -1;
 							if(TouchScreen.mTouchArea[0].curDrag.x>0) {
 								if(curMonth>0)	{
 									// stageCnt stays -1 when the neighbour's first stage is past
-									// GetData(0), so no face is loaded for it; Paint_Calendar
+									// GetData(DATA_POS), so no face is loaded for it; Paint_Calendar
 									// draws faces only for months whose first stage is reachable.
 									if(CharacterManager.GetStackDayByMonth(curMonth-1)<=totalStage) stageCnt = CharacterManager.dayCntByMonth[curMonth-1]; else stageCnt = -1;
 									nextMonth = curMonth - 1;
@@ -285,10 +285,10 @@ public class View_MainMenuManager {
 
 		return 0;
 	}
-	public void ChangeMonth(int info){
+	public void ChangeMonth(int month){
 		// ChangeMonth rebuilds the buttons, because the day count and starting weekday differ from
 		// month to month.
-		curMonth = info;	curDay = -1;
+		curMonth = month;	curDay = -1;
 		TouchSetting(0,0);
 		LoadMonthFace(curMonth);
 	}
@@ -328,18 +328,18 @@ public class View_MainMenuManager {
 		}
 	}
 	
-	public void Paint_Calendar(int drawX, int drawY, int curMonth, boolean isCur) {
-		int weekItem = CharacterManager.GetWeekByMonthDay(curMonth, 0);
-		int dayCnt = CharacterManager.dayCntByMonth[curMonth];
+	public void Paint_Calendar(int drawX, int drawY, int month, boolean isCur) {
+		int weekItem = CharacterManager.GetWeekByMonthDay(month, 0);
+		int dayCnt = CharacterManager.dayCntByMonth[month];
 		
-		int totalStage = Applet.themaManager.GetData(0);
-		int acc_stage = CharacterManager.GetStackDayByMonth(curMonth);
-		int startStage = Applet.themaManager.GetCurStage();
-		int touchMenu = Applet.getActiveCanvasId();
+		int totalStage = Applet.themaManager.GetData(ThemaManager.DATA_POS);
+		int acc_stage = CharacterManager.GetStackDayByMonth(month);
+		int curStage = Applet.themaManager.GetCurStage();
+		int canvasId = Applet.getActiveCanvasId();
 		
-		Graph.DrawImage(imgMonth, drawX,   drawY, 0,    curMonth  , 0, 1, 0, 0, null);
+		Graph.DrawImage(imgMonth, drawX,   drawY, 0,    month  , 0, 1, 0, 0, null);
 		Graph.DrawImage(imgBoard, drawX, drawY+256, 0, 0, 0, 1, 0, 0, null);
-		Graph.DrawImage(imgNameMonth, drawX + 320,   drawY+50, curMonth, 0, 0, 2, 1, 0, null);
+		Graph.DrawImage(imgNameMonth, drawX + 320,   drawY+50, month, 0, 0, 2, 1, 0, null);
 		
 		Graph.DrawImage(Applet.imgIconStar, drawX-298, drawY +200, 0, 0, 0, 1, 1, 0, null);				
 		Graph.DrawNum(Applet.imgNumber_itemPack, drawX - 288, drawY + 206, 0, Applet.themaManager.GetStarCntTotal(), 0, 1, -2, true);
@@ -355,19 +355,19 @@ public class View_MainMenuManager {
 			ownerLen += (numberLen/3)*11;					
 		}
 
-		Applet.animalControl.DrawMotionUpdate(1,  curMonth%7, drawX - 190 + ownerLen, drawY+110+150, 0,0,null);
+		Applet.animalControl.DrawMotionUpdate(1,  month%7, drawX - 190 + ownerLen, drawY+110+150, 0,0,null);
 
 		if(ownerLen==0) { Graph.DrawImage(Applet.imgHouseSign, drawX-306, drawY+110+150, 0,0,0,	0, 2, 0, null); }
 		else {	
 			// The sign is stretched from a left cap (30 px from source x 0), a right cap (32 px
 			// from source x 42) and 10 px middle slices from source x 30, with the last slice
-			// trimmed to end at t_e.
-			int t_e = drawX - 306 + 42 + ownerLen;				
+			// trimmed to end at signEndX.
+			int signEndX = drawX - 306 + 42 + ownerLen;				
 			Graph.DrawImagePart(Applet.imgHouseSign, drawX-306, 	  drawY+110+150,  30, 44, 0,  0, 0, 0, 0,0, 2,  0, null);
 			Graph.DrawImagePart(Applet.imgHouseSign, drawX-306+40+ownerLen, drawY+110+150,  32, 44, 42, 0, 0, 0, 0,0, 2,  0, null);				
-			for(int i=drawX-306+30; i<t_e; i+=10) {
-				if(i+10<t_e) Graph.DrawImagePart(Applet.imgHouseSign, i, drawY+110+150, 10, 44, 30, 0, 0, 0, 0,0, 2,  0, null);
-				else Graph.DrawImagePart(Applet.imgHouseSign, i, drawY+110+150, t_e-i, 44, 30, 0, 0, 0, 0,0, 2,   0, null);
+			for(int i=drawX-306+30; i<signEndX; i+=10) {
+				if(i+10<signEndX) Graph.DrawImagePart(Applet.imgHouseSign, i, drawY+110+150, 10, 44, 30, 0, 0, 0, 0,0, 2,  0, null);
+				else Graph.DrawImagePart(Applet.imgHouseSign, i, drawY+110+150, signEndX-i, 44, 30, 0, 0, 0, 0,0, 2,   0, null);
 			}				
 		}			
 		
@@ -377,8 +377,8 @@ public class View_MainMenuManager {
 		// 240 to 4.
 		if((tick % 90)<60) {		
 			PixelOp.set(Applet.gPixelOp, 1, 240-(tick % 90)*4, 0xFFFFFFFFFF000000L);
-			if(curMonth>0)	Graph.DrawImage(Applet.imgArrowHorz,  drawX+290+(tick % 90), drawY+142, 0,0,0,1, 1, 1, Applet.gPixelOp);
-			if(curMonth<11)	Graph.DrawImage(Applet.imgArrowHorz,  drawX-290-(tick % 90), drawY+142, 0,0,0,1, 1, 0, Applet.gPixelOp);
+			if(month>0)	Graph.DrawImage(Applet.imgArrowHorz,  drawX+290+(tick % 90), drawY+142, 0,0,0,1, 1, 1, Applet.gPixelOp);
+			if(month<11)	Graph.DrawImage(Applet.imgArrowHorz,  drawX-290-(tick % 90), drawY+142, 0,0,0,1, 1, 0, Applet.gPixelOp);
 		}
 		
 		PixelOp.set(Applet.gPixelOp_2, 6, Graph.ALPHA_MAX, 0xFFFFFFFFFF000000L);		
@@ -388,42 +388,42 @@ public class View_MainMenuManager {
 		int sy=drawY+395,sx;
 		
 		for(int i=0;i<dayCnt;i++) {
-			int sval=0;
+			int offsetY=0;
 			
 			// pressed day button sinks while the move tick runs
-			if(touchMenu == 5)
+			if(canvasId == 5)
 			{
-				if(Applet.move_tick<0&&Applet.moveValue==16&&Applet.moveParam==i) sval = Applet.move_tick*3;
+				if(Applet.move_tick<0&&Applet.moveValue==16&&Applet.moveParam==i) offsetY = Applet.move_tick*3;
 			}
 			
 			sx = drawX - 290 + weekItem*SX;
-			// A day is locked when its stage index passes GetData(0); a reachable month shows
+			// A day is locked when its stage index passes GetData(DATA_POS); a reachable month shows
 			// locked days dimmed with a lock, while a fully locked month shows blank buttons only.
 			if(acc_stage+i>totalStage) {		
-				Graph.DrawImage(Applet.imgBtnStage,        sx,   sy+sval, 0, 2, 0, 1, 1, 0, null);
+				Graph.DrawImage(Applet.imgBtnStage,        sx,   sy+offsetY, 0, 2, 0, 1, 1, 0, null);
 				if(acc_stage<=totalStage) {
-					Graph.DrawImage(isCur?imgMonFace:imgMonFace2, sx, sy-1+sval, 0, i, 0, 1, 1, 0, Applet.gPixelOp_2);
-					Graph.DrawImage(Applet.imgLockIconSm, sx - 25, sy - 46+sval, 0, 0, 0, 1, 1, 0, null);
+					Graph.DrawImage(isCur?imgMonFace:imgMonFace2, sx, sy-1+offsetY, 0, i, 0, 1, 1, 0, Applet.gPixelOp_2);
+					Graph.DrawImage(Applet.imgLockIconSm, sx - 25, sy - 46+offsetY, 0, 0, 0, 1, 1, 0, null);
 				}
 			}		
 			else {
 				// The newest reachable day bobs with a 20 tick period: Applet.tick%20 of 0 gives
 				// +5, and 10 gives -5.
-				if(acc_stage+i==totalStage&&sval==0)sval = cons.ABS(10-(Applet.tick%20))-5;
+				if(acc_stage+i==totalStage&&offsetY==0)offsetY = cons.ABS(10-(Applet.tick%20))-5;
 				
-				Graph.DrawImage(Applet.imgBtnStage,        sx,   sy+sval, 0, weekItem == CharacterManager.WEEK_SUN ? 1:0, 0, 1, 1, 0, null);
-				Graph.DrawImage(isCur?imgMonFace:imgMonFace2, sx, sy - 1+sval, 0, i, 0, 1, 1, 0, null);
+				Graph.DrawImage(Applet.imgBtnStage,        sx,   sy+offsetY, 0, weekItem == CharacterManager.WEEK_SUN ? 1:0, 0, 1, 1, 0, null);
+				Graph.DrawImage(isCur?imgMonFace:imgMonFace2, sx, sy - 1+offsetY, 0, i, 0, 1, 1, 0, null);
 				
-				if(acc_stage+i==startStage) Graph.DrawImage(imgMarkBonus, sx + 46, sy - 51+sval, 0, 0, 0, 2, 0, 0, null);			
-				if(weekItem==CharacterManager.WEEK_SUN) Graph.DrawNum(Applet.imgNumberStage, sx-41,   sy - 41+sval, 2, acc_stage+i+1, 0, 1, -2, false);
-				else if(weekItem==CharacterManager.WEEK_SAT) Graph.DrawNum(Applet.imgNumberStage, sx-41,   sy - 41+sval, 1, acc_stage+i+1, 0, 1, -2, false);
-				else Graph.DrawNum(Applet.imgNumberStage, sx-41,   sy - 41+sval, 0,  acc_stage+i+1, 0, 1, -2, false);
+				if(acc_stage+i==curStage) Graph.DrawImage(imgMarkBonus, sx + 46, sy - 51+offsetY, 0, 0, 0, 2, 0, 0, null);			
+				if(weekItem==CharacterManager.WEEK_SUN) Graph.DrawNum(Applet.imgNumberStage, sx-41,   sy - 41+offsetY, 2, acc_stage+i+1, 0, 1, -2, false);
+				else if(weekItem==CharacterManager.WEEK_SAT) Graph.DrawNum(Applet.imgNumberStage, sx-41,   sy - 41+offsetY, 1, acc_stage+i+1, 0, 1, -2, false);
+				else Graph.DrawNum(Applet.imgNumberStage, sx-41,   sy - 41+offsetY, 0,  acc_stage+i+1, 0, 1, -2, false);
 				
 				// Stars fill from the left, so k below stage_star is drawn filled.
 				byte stage_star = Applet.themaManager.GetStageStar(acc_stage+i);
 				
 				for(int k=2;k>=0; k--) 
-					Graph.DrawImage(Applet.imgIconStar, sx-20+k*20, sy + 38+sval, 0, k < stage_star ? 0 : 1, 0, 1, 1, 0, null);
+					Graph.DrawImage(Applet.imgIconStar, sx-20+k*20, sy + 38+offsetY, 0, k < stage_star ? 0 : 1, 0, 1, 1, 0, null);
 			}
 			
 			weekItem++;

@@ -5,6 +5,7 @@ import com.ellator.game.animpicpuzz.Rid;
 import com.ellator.game.animpicpuzz.TouchScreen;
 import com.ellator.game.animpicpuzz.ads.AdControl;
 import com.ellator.game.animpicpuzz.ads.AdGame;
+import com.ellator.game.animpicpuzz.game.Game_Compensation;
 import com.ellator.game.animpicpuzz.game.LanguageGlobal;
 import com.ellator.game.animpicpuzz.game.SkillBox;
 import com.ellator.game.animpicpuzz.lib.ClbCanvasStack;
@@ -102,7 +103,7 @@ public class View_RewardBox {
 			Applet.DrawOutlineString(x, y - 20, 1, 1, Applet.color_titleBand_txt, Applet.color_titleBand_outline,
 					LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_TURN_ADD] + " +" + SkillBox.AFTER_TURN_ADD_CNT, 5, 4);
 		} else {
-			Applet.DrawCompensationIcon(x - 40, y - 20, 0, 0, AdGame.VIDEO_COMP_DIA[0], 50, 0, 0, 1, -3, Applet.imgNumber_Aura);
+			Applet.DrawCompensationIcon(x - 40, y - 20, Game_Compensation.KIND_DIA, 0, AdGame.VIDEO_COMP_DIA[0], 50, 0, 0, 1, -3, Applet.imgNumber_Aura);
 		}
 
 		if (state == STATE_OFFER)

@@ -50,9 +50,9 @@ public class View_Works {
 	 * The sum is stored as a byte and wraps above 127.
 	 */
 	public void AddWorksStep(int index, byte value){
-		byte temp = GetWorksStep(index);
-		temp+=value;
-		SetWorksStep(index, temp);
+		byte step = GetWorksStep(index);
+		step+=value;
+		SetWorksStep(index, step);
 	}
 	
 	public long GetWorksClearDate(int index){
@@ -372,7 +372,7 @@ public class View_Works {
 		int sy = (store_list_pos_y == 0) ? list_start_y + TouchScreen.mTouchArea[1].touchDragMove.y : store_list_pos_y + list_start_y;
 		int startX = (cx-260);
 		int step = 0;
-		int tempGage = 0;
+		int gageLen = 0;
 		int imgWidth = myImage.getWidth_Image(imgGage, 0);
 		int imgHeight = myImage.getHeight_Image(imgGage, 0);
     	PixelOp.set(Applet.gPixelOp_2, 6, 200, 0xff000000);
@@ -386,24 +386,24 @@ public class View_Works {
 			Graph.DrawLine(cx - 309, sy - 46, cx + 309, sy- 46);
 			Graph.DrawNum(Applet.imgNumber_Aura, cx - 280, sy - 70, 0, i+1, 1, 1, -6, false);
 			// bar
-				tempGage = (int)(((long)Applet.works.workCurCnt[i]*imgWidth)	/workSuccessCount[i*CHK_STEP_MAXNUM+(CHK_STEP_MAXNUM-1)]);
-		        tempGage = (tempGage > imgWidth) ? imgWidth : tempGage;
+				gageLen = (int)(((long)Applet.works.workCurCnt[i]*imgWidth)	/workSuccessCount[i*CHK_STEP_MAXNUM+(CHK_STEP_MAXNUM-1)]);
+		        gageLen = (gageLen > imgWidth) ? imgWidth : gageLen;
 		        Graph.DrawImage(Applet.imgCommGageFrame, startX-7, sy + 60, 0, 0, 0, 0, 1, 0, null);
 		        Graph.DrawImagePart(Applet.imgCommGage, (startX), sy + 60, 
-		        									 tempGage, imgHeight, 0, 
+		        									 gageLen, imgHeight, 0, 
 		        									 0, 0, 0, 0, 0, 
 		        									 1, 0, null); 
-			for(int j=0; j< 3; ++j){
+			for(int j=0; j< CHK_STEP_MAXNUM; ++j){
 				// Marker offsets use the same scale; with a width of 400, the 30-stage marker sits
 				// at 30*400/500 = 24.
-				tempGage = (int)((long)(workSuccessCount[i*CHK_STEP_MAXNUM+j]*imgWidth)/workSuccessCount[i*CHK_STEP_MAXNUM+(CHK_STEP_MAXNUM-1)]);
-				Applet.DrawCompensationIcon(startX -5+tempGage, sy - 5,
+				gageLen = workSuccessCount[i*CHK_STEP_MAXNUM+j]*imgWidth/workSuccessCount[i*CHK_STEP_MAXNUM+(CHK_STEP_MAXNUM-1)];
+				Applet.DrawCompensationIcon(startX -5+gageLen, sy - 5,
 						  compensationWorks[i*WORKS_KIND_MAXNUM+j*2],0,
 						  compensationWorks[i*WORKS_KIND_MAXNUM+j*2+1], -1, 18, 1,1,-2, Applet.imgNumber_LevelYellow,
 						  j < step ? null : Applet.gPixelOp_2
 						  );	
-				Graph.DrawImageScale(Applet.imgArrowHorz,  startX+ tempGage, sy +30, 0, 0, 0, 50, 50, 1, 1, 5, 0, null);
-				Graph.DrawNum(Applet.imgNumber_chip_small, startX+ tempGage, sy -5 + 100, 0, workSuccessCount[i*CHK_STEP_MAXNUM+j], 1, 1, -1, false);
+				Graph.DrawImageScale(Applet.imgArrowHorz,  startX+ gageLen, sy +30, 0, 0, 0, 50, 50, 1, 1, 5, 0, null);
+				Graph.DrawNum(Applet.imgNumber_chip_small, startX+ gageLen, sy -5 + 100, 0, workSuccessCount[i*CHK_STEP_MAXNUM+j], 1, 1, -1, false);
 			}
 			// The text turns yellow only after the final threshold is reached.
 			if(Applet.works.workCurCnt[i] >= workSuccessCount[i*CHK_STEP_MAXNUM+(CHK_STEP_MAXNUM-1)]){
