@@ -856,19 +856,19 @@ public class Applet {
 
 	public static void DrawCompensationIcon(int x, int y, int kind, int item, int value, int dx, int dy, int ax, int ay, int gap, myImage num, PixelOp op) {
 		switch (kind) {
-			case 0:
+			case Game_Compensation.KIND_DIA:
 				Graph.DrawImage(imgIconShopMiddle, x, y, 0, 0, 0, 1, 1, 0, op);
 				break;
-			case 1:
+			case Game_Compensation.KIND_COIN:
 				Graph.DrawImage(imgSceneCoin, x, y, 0, 0, 0, 1, 1, 0, op);
 				break;
-			case 2:
+			case Game_Compensation.KIND_TICKET:
 				Graph.DrawImage(imgIconPlusShop, x, y, 0, 2, 0, 1, 1, 0, op);
 				break;
-			case 3:
+			case Game_Compensation.KIND_PRE_ITEM:
 				Graph.DrawImage(imgPreItemIcon, x, y, 0, item, 0, 1, 1, 0, op);
 				break;
-			case 4:
+			case Game_Compensation.KIND_PLAY_ITEM:
 				Graph.DrawImage(imgPlayItemIcon, x, y, 0, item, 0, 1, 1, 0, op);
 				break;
 		}

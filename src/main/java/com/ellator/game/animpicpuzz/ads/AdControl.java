@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ellator.game.animpicpuzz.Applet;
 import com.ellator.game.animpicpuzz.R;
 import com.ellator.game.animpicpuzz.fbrconfig;
+import com.ellator.game.animpicpuzz.game.Game_Compensation;
 import com.ellator.game.animpicpuzz.game.LanguageGlobal;
 import com.ellator.game.animpicpuzz.game.SkillBox;
 import com.ellator.game.animpicpuzz.lib.ClbUtil;
@@ -80,10 +81,10 @@ public class AdControl {
 			return;
 		
 		ads = new AdsInterface[AD_MAXNUM];
-		ads[0] = new AdAdmob();
-		ads[1] = new AdUnity();
-		ads[2] = new AdTapjoy();
-		ads[3] = new AdPollfish();
+		ads[AD_ADMOB] = new AdAdmob();
+		ads[AD_UNITY] = new AdUnity();
+		ads[AD_TAPJOY] = new AdTapjoy();
+		ads[AD_POLLFISH] = new AdPollfish();
 		
 		for (int i=0; i<AD_MAXNUM; i++) {
 			if (ads[i] == null)
@@ -391,10 +392,10 @@ public class AdControl {
 	
 
 	/**
-	 * The handler delivers sub as the ad index and sub2 as the sub argument of ShowFullAdDirect_.
+	 * The handler delivers adIdx as the ad index and sub as the sub argument of ShowFullAdDirect_.
 	 */
-	public void ShowFullAdDirect(final int sub, final int sub2) {
-		adHandler.obtainMessage(ADMSG_SHOWFULL_DIRECT, sub, sub2).sendToTarget();
+	public void ShowFullAdDirect(final int adIdx, final int sub) {
+		adHandler.obtainMessage(ADMSG_SHOWFULL_DIRECT, adIdx, sub).sendToTarget();
 	}
 	
 	/**
@@ -599,8 +600,7 @@ public class AdControl {
 		int delay = fbrconfig.getREWARD_ADS_TIME_GAP();
 		// The delay is in minutes and the product is int math. A delay of 3 gives 180000 ms.
 		// Beyond about 35791 minutes the int overflows.
-		long timeset = ClbUtil.CurrentTimeMs()+delay*60*1000;
-		videoRewardEnableTick = timeset;
+		videoRewardEnableTick = ClbUtil.CurrentTimeMs()+delay*60*1000;
 		if ((curIdx_rv >= 0) && (curIdx_rv < AD_MAXNUM)) {
 			// This per-kind cooldown is keyed by ad kind, which is why curIdx_rv stores a kind
 			// rather than a use_rv position.
@@ -609,18 +609,18 @@ public class AdControl {
 	}
 	
 
-	public boolean CheckAvailRvBtn(int local_x, int local_y, int eventKind) {
+	public boolean CheckAvailRvBtn(int kind, int gameState, int sub) {
 		if (CheckShowRewardVideo() < 0)
 			return false;
-		return adGame.CheckAvailRvBtn(local_x, local_y, eventKind);
+		return adGame.CheckAvailRvBtn(kind, gameState, sub);
 	}
 	
-	public void DrawRvBtn(int local_x, int local_y, int eventKind, int anchor, int time_sec, int time_milli, PixelOp pixop) {
-		adGame.DrawRvBtn(local_x, local_y, eventKind, anchor, time_sec, time_milli, pixop);
+	public void DrawRvBtn(int x, int y, int key, int anchor, int time_sec, int time_milli, PixelOp pixop) {
+		adGame.DrawRvBtn(x, y, key, anchor, time_sec, time_milli, pixop);
 	}
 
-	public void DrawRvBtn(int local_x, int local_y, int eventKind, int anchor, int time_sec, PixelOp pixop) {
-		adGame.DrawRvBtn(local_x, local_y, eventKind, anchor, time_sec, pixop);
+	public void DrawRvBtn(int x, int y, int key, int anchor, int time_sec, PixelOp pixop) {
+		adGame.DrawRvBtn(x, y, key, anchor, time_sec, pixop);
 	}
 	
 	
@@ -663,7 +663,7 @@ public class AdControl {
 	public void ApplyOfferwallReward(int point) {
 		if (point <= 0)
 			return;
-		adGame.compensation.Set(0,0,point);
+		adGame.compensation.Set(Game_Compensation.KIND_DIA,0,point);
 		Applet.compBox.SetComp(adGame.compensation);
 		Applet.changeNextScreenDirect(19, 1, 0,0);
 	}
@@ -695,7 +695,7 @@ public class AdControl {
 			return;
 	
 		int chips = GetSurveyChips(point);
-		adGame.compensation.Set(0,0,chips);
+		adGame.compensation.Set(Game_Compensation.KIND_DIA,0,chips);
 		Applet.compBox.SetComp(adGame.compensation);
 		Applet.changeNextScreenDirect(19, 1, 0,0);
 	}
@@ -804,8 +804,8 @@ public class AdControl {
 		final View couponView = LayoutInflater.from(Applet.mainApp).inflate(R.layout.coupon_layout, null);
 		LinearLayout.LayoutParams layoutParamsControl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		
-		TextView text = (TextView)couponView.findViewById(R.id.coupon_text);
-		text.setText(LanguageGlobal.STR_SRC_COUPON[4]);
+		TextView text = couponView.findViewById(R.id.coupon_text);
+		text.setText(LanguageGlobal.STR_SRC_COUPON[LanguageGlobal.STR_COUPON_ENTER]);
 		couponView.findViewById(R.id.coupon_button).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

@@ -274,22 +274,22 @@ public class LanguageGlobal {
 		
 		
 		// theme titles come first, followed by each group's animal names
-		ThemaManager.ThemaTitleName = new String[2];
+		ThemaManager.ThemaTitleName = new String[ThemaManager.THEMA_MAX];
 		int idx = 0;
-		for(int i=0;i<2;++i,++idx) {
+		for(int i=0;i<ThemaManager.THEMA_MAX;++i,++idx) {
 			ThemaManager.ThemaTitleName[i] = STR_SRC_ANIMAL_NAME[idx];
 		}
 		
 
-		ThemaManager.AnimalSubName = new String[2][];
-		for(int j=0;j<2;++j) {			
+		ThemaManager.AnimalSubName = new String[ThemaManager.THEMA_MAX][];
+		for(int j=0;j<ThemaManager.THEMA_MAX;++j) {			
 			ThemaManager.AnimalSubName[j] = new String[ThemaManager.AnimalGroupCnt[j]];			
 			for(int i=0;i<ThemaManager.AnimalGroupCnt[j];++i,++idx) {
 				ThemaManager.AnimalSubName[j][i] = STR_SRC_ANIMAL_NAME[idx];				
 			}
 		}
 		
-		int s1=3,s2=5,s3=3;
+		int s1=SkillBox.PRE_ITEM_MAXNUM,s2=SkillBox.PLAY_ITEM_MAXNUM,s3=3;
 		
 		
 		SkillBox.preItem_name = new String[s1];
@@ -318,8 +318,8 @@ public class LanguageGlobal {
 		
 		
 		// skill error text is taken from the last popup line
-		SkillBox.SKILL_ERROR_STR = new String[1];
-		for(int i=0;i<1;i++) {
+		SkillBox.SKILL_ERROR_STR = new String[SkillBox.ERROR_MAXNUM];
+		for(int i=0;i<SkillBox.ERROR_MAXNUM;i++) {
 			// This takes the last line of the popup file, so an empty popup file makes the index
 			// -1 and throws.
 			SkillBox.SKILL_ERROR_STR[i] = STR_SRC_POPUP[STR_SRC_POPUP.length-1+i];

@@ -301,8 +301,7 @@ public class SkillBox {
                 {
                     // Same check paint uses to decide whether to draw the reward button, so a
                     // press only acts when the button is visible.
-                    boolean ret = Applet.netManager.adControl.CheckAvailRvBtn(1, 0, 0);
-                    if(ret == true)
+                    if(Applet.netManager.adControl.CheckAvailRvBtn(1, 0, 0))
                     {
                         Applet.ChangeMoveTick(-5, 10, 0, false);
                         Applet.changeNextScreenDirect(20, 1, 0, 0);
@@ -433,7 +432,7 @@ public class SkillBox {
 
         // Read before the focus check. Only the reward button uses it (10 on canvas 6, -1
         // otherwise).
-        int ind = Applet.getActiveCanvasId();
+        int canvasId = Applet.getActiveCanvasId();
         if(bFocus == false)
             return;
 
@@ -450,11 +449,11 @@ public class SkillBox {
         int titleY = py + 10;
         Graph.DrawImage(imgInner,px, titleY,1,0,0, 1,1, 0, null);
 
-        String tempbuff="";
+        String label="";
         if(clickedCashTab == CASH_TAP_DIA || clickedCashTab == CASH_TAP_ITEM_DIA)
         {
-            tempbuff = LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_RES_DIA] + " " + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_CHARGING];
-            Applet.DrawOutlineString(px, py+7, 1,1, -2951L,Applet.color_titleBand_outline,tempbuff,3,4);
+            label = LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_RES_DIA] + " " + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_CHARGING];
+            Applet.DrawOutlineString(px, py+7, 1,1, -2951L,Applet.color_titleBand_outline,label,3,4);
             // Sets the pixel op used by the strike-through bar drawn with FillRect_Ex below.
             PixelOp.set(Applet.gPixelOp, 1, 180, -65536L);
             for(int i=0; i<CASH_DIA_MAXNUM; i++)
@@ -509,8 +508,8 @@ public class SkillBox {
         }
         else if(clickedCashTab == CASH_TAP_COIN || clickedCashTab == CASH_TAP_ITEM_COIN)
         {
-            tempbuff = LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_RES_COIN] + " " + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_CHARGING];
-            Applet.DrawOutlineString(px, py+7, 1,1, -2951L,Applet.color_titleBand_outline,tempbuff,3,4);
+            label = LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_RES_COIN] + " " + LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_CHARGING];
+            Applet.DrawOutlineString(px, py+7, 1,1, -2951L,Applet.color_titleBand_outline,label,3,4);
             for(int i=0; i<CASH_COIN_MAXNUM; i++)
             {
                 add_y = 200+140*i;
@@ -536,15 +535,15 @@ public class SkillBox {
         }
         else if(clickedCashTab == CASH_TAP_TICKET)
         {
-            tempbuff = LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_RES_TICKET] + " " + LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_FULL_CHARGING];
-            Applet.DrawOutlineString(px, py+7, 1,1, -2951L,Applet.color_titleBand_outline,tempbuff,3,4);
+            label = LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_RES_TICKET] + " " + LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_FULL_CHARGING];
+            Applet.DrawOutlineString(px, py+7, 1,1, -2951L,Applet.color_titleBand_outline,label,3,4);
 
             Graph.DrawImage(imgInner,px, py+250,3,0,0, 1, 1,0, null);
             Graph.DrawImage(Applet.imgIconPlusShop,px-5, py+210,0,2,0, 1, 1,0, null);
 
             Graph.DrawImage(Applet.imgGameMenuBar,px, py + 420, 0, 0, 0, 1, 1,0,null);
-            tempbuff = LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_CONTINUE_HEART_BUY];
-            Applet.DrawShadowString(px, py + 295, 1, 1, -12107979L, 0L, tempbuff);
+            label = LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_CONTINUE_HEART_BUY];
+            Applet.DrawShadowString(px, py + 295, 1, 1, -12107979L, 0L, label);
 
             // The countdown shows only while tickets are below the cap and free charging is in
             // state 1.
@@ -586,18 +585,18 @@ public class SkillBox {
         {
             // The item kind comes from cipher slot 5. It picks the name, icon frame and price row,
             // so it must stay below 3 for boosters and below 5 for play items.
-            byte tapKind = Applet.GetCipher(5);
+            byte itemKind = Applet.GetCipher(5);
 
-            Applet.tempString = clickedCashTab==CASH_TAP_BOOSTER?preItem_name[tapKind]:playItem_name[tapKind];
+            Applet.tempString = clickedCashTab==CASH_TAP_BOOSTER?preItem_name[itemKind]:playItem_name[itemKind];
             Applet.tempString+=" " +LanguageGlobal.STR_SRC_WORD[LanguageGlobal.STR_WORD_CHARGING];
             Applet.DrawOutlineString(px, py+7, 1,1, -2951L,Applet.color_titleBand_outline,Applet.tempString,3,4);
 
             Graph.DrawImage(imgInner,px, py+250,3,0,0, 1, 1,0, null);
             Graph.DrawImage(imgInner,px-7, py+210,5,0,0, 1, 1,0, null);
-            Graph.DrawImage(clickedCashTab==CASH_TAP_BOOSTER?Applet.imgPreItemIcon:Applet.imgPlayItemIcon,px-7,py+210,0,tapKind,0, 1, 1,0, null);
+            Graph.DrawImage(clickedCashTab==CASH_TAP_BOOSTER?Applet.imgPreItemIcon:Applet.imgPlayItemIcon,px-7,py+210,0,itemKind,0, 1, 1,0, null);
 
             //설명
-            Applet.tempString = clickedCashTab==CASH_TAP_BOOSTER?preItem_explain[tapKind]:playItem_explain[tapKind];
+            Applet.tempString = clickedCashTab==CASH_TAP_BOOSTER?preItem_explain[itemKind]:playItem_explain[itemKind];
             Graph.SetColor(-12107979);
             // Text narrower than 600 px is drawn on one line. Longer text is wrapped into text
             // buffer 2, so the message popup text in buffer 1 is left alone.
@@ -621,7 +620,7 @@ public class SkillBox {
 
                 Graph.DrawImage(imgInner,px - 240, yi,5,0,0, 1, 1,0, null);
                 Graph.DrawImage(clickedCashTab==CASH_TAP_BOOSTER?Applet.imgPreItemIcon:Applet.imgPlayItemIcon,
-                        px-240,yi,0,tapKind,0, 1, 1,0, null);
+                        px-240,yi,0,itemKind,0, 1, 1,0, null);
 
                 Graph.DrawImage(imgNumberCnt,px - 140, yi,10,0,0, 2, 1,0, null);
                 Applet.DrawNumberDotSplit(CASH_GAMITEM_CNT[i] , px - 145, yi,
@@ -635,7 +634,7 @@ public class SkillBox {
                 Graph.DrawImage(Applet.imgIconPlusShop,tx-40,yi-2+((Applet.move_tick<0 && Applet.moveValue == 16 && Applet.moveParam==i)?(Applet.move_tick*2):0),0,0,0, 1, 1,0, null);
 
                 Graph.DrawNum(Applet.imgNumber_Money,px + 220,ty,
-                        0, 	clickedCashTab==CASH_TAP_BOOSTER?CASH_BOOSTER_MONEY[tapKind][i]:CASH_GAMEITEM_MONEY[tapKind][i]
+                        0, 	clickedCashTab==CASH_TAP_BOOSTER?CASH_BOOSTER_MONEY[itemKind][i]:CASH_GAMEITEM_MONEY[itemKind][i]
                         , 1, 1, 0,  false);
 
             }
@@ -648,8 +647,8 @@ public class SkillBox {
             Graph.DrawImage(Applet.imgSpinLever, px - 3, py+ 180, 0, 0,0,
                     1, 1,0, null);
 
-            tempbuff = LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_SPIN_BUY];
-            Applet.DrawShadowString(px, py + 270, 1, 1, -12107979L, 0L, tempbuff);
+            label = LanguageGlobal.STR_SRC_ETC_2[LanguageGlobal.STR_ETC_SPIN_BUY];
+            Applet.DrawShadowString(px, py + 270, 1, 1, -12107979L, 0L, label);
 
             for(int i=0; i<CASH_SPIN_MAXNUM; i++)
             {
@@ -732,7 +731,7 @@ public class SkillBox {
 
         py = 910 + py;
         if(Applet.netManager.adControl.CheckAvailRvBtn(1, 0, 0))
-            Applet.netManager.adControl.DrawRvBtn(px + 180, py, (ind==6)?10:-1, 0, 0, 0, null);
+            Applet.netManager.adControl.DrawRvBtn(px + 180, py, (canvasId==6)?10:-1, 0, 0, 0, null);
         Graph.DrawImage(Applet.imgBtnReward, px- 20 , py +((Applet.move_tick<0 && Applet.moveValue == 1)?(Applet.move_tick*2):0), 0, 2,0,1, 1,0, null);
 
         if(Applet.netManager.adControl.GetSurveyChips() > 0)
